@@ -1,0 +1,89 @@
+package com.torlano.nutfree;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+public class Apropos extends BaseActivity implements
+		AdapterView.OnItemSelectedListener {
+	AlimentStore favoriDb;
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutIds.apropos);
+
+		initialiserVue();
+
+		Calendar calendar = Calendar.getInstance();
+		int anneeActuelle = calendar.get(Calendar.YEAR);
+		String annee;
+		if (anneeActuelle > 2013) {
+			annee = "2013" + "-" + String.valueOf(anneeActuelle);
+		}
+		String version = "";
+		int dbVersion = 0;
+		try {
+			PackageInfo pInfo = getPackageManager().getPackageInfo(
+					this.getPackageName(), 0);
+			version = pInfo.versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			// Returning here leaves favoriDb null, which onDestroy checks for.
+			return;
+		}
+
+		favoriDb = new AlimentStore(getBaseContext());
+		favoriDb.open();
+
+		dbVersion = favoriDb.getDatabaseVersion();
+
+		// The resource string must take the version name, then the integer database version, in
+		// that order.
+		String phraseVersions = String.format(getResources().getString(
+				StringIds.contenu_activite_apropos), version,
+				dbVersion);
+
+		Spanned contenuApropos = Html.fromHtml(phraseVersions);
+
+		TextView aProposContenu = (TextView) findViewById(ViewIds.contenu_activite_apropos);
+		aProposContenu.setText(contenuApropos);
+		// Makes links in the HTML text clickable.
+		aProposContenu.setMovementMethod(LinkMovementMethod.getInstance());
+	}
+
+	public void onItemSelected(AdapterView<?> parent, View view, int pos,
+			long id) {
+	}
+
+	public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+
+	public void onDestroy() {
+		super.onDestroy();
+		if (favoriDb != null) {
+			favoriDb.close();
+		}
+	}
+
+	// Surcharge de onPrepareOptionsMenu pour griser l'entrée "À propos" du
+	// menu
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		MenuItem item = menu.findItem(ViewIds.menu_apropos);
+		item.setEnabled(false);
+		// mutate() gives this item its own drawable state, so alpha 130 does not dim other uses of
+		// the same icon.
+		item.getIcon().mutate().setAlpha(130);
+		super.onPrepareOptionsMenu(menu);
+		return true;
+	}
+}

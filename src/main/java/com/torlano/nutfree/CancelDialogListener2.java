@@ -1,0 +1,19 @@
+package com.torlano.nutfree;
+
+import android.content.DialogInterface;
+
+// Ne peut être déclarée privée, la compilation l'indique
+class CancelDialogListener2 implements DialogInterface.OnClickListener {
+	final BaseActivity owner;
+
+	CancelDialogListener2(BaseActivity owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Cancels the dialog, so its cancel listener, if any, runs.
+	 */
+	public void onClick(DialogInterface dialog, int id) {
+		dialog.cancel();
+	}
+}

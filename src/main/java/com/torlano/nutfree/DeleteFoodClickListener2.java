@@ -1,0 +1,35 @@
+package com.torlano.nutfree;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.Toast;
+
+class DeleteFoodClickListener2 implements View.OnClickListener {
+    final CreatedFoodsAdapter adapter;
+
+    private final String foodId;
+    private final Cursor cursor;
+
+    DeleteFoodClickListener2(CreatedFoodsAdapter adapter, String alimentId, Cursor cursor) {
+        this.adapter = adapter;
+
+        this.foodId = alimentId;
+        this.cursor = cursor;
+    }
+
+    public void onClick(View v) {
+
+        // foodId came from the _id column, so it parses as an int.
+        long supprimerAliment = this.adapter.fragment.database.deleteAliment(Integer.parseInt(this.foodId));
+
+        if(supprimerAliment > 0L) {
+            Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getResources().getString(StringIds.msg_aliment_supprime), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getResources().getString(StringIds.msg_echec_suppression), Toast.LENGTH_LONG).show();
+        }
+
+        // Requeries in both outcomes, so the list reflects the table whether or not a row was
+        // removed.
+        this.cursor.requery();
+    }
+}

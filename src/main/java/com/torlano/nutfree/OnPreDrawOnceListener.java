@@ -1,0 +1,26 @@
+package com.torlano.nutfree;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Runs the task before the next draw, then unregisters itself so it fires only once.
+ */
+class OnPreDrawOnceListener implements ViewTreeObserver.OnPreDrawListener
+{
+	private final Runnable runnable;
+	private final View view;
+
+	OnPreDrawOnceListener(Runnable runnableToSet, View viewToSet) {
+		this.runnable = runnableToSet;
+		this.view = viewToSet;
+	}
+
+    @Override
+    public boolean onPreDraw() {
+		runnable.run();
+		view.getViewTreeObserver().removeOnPreDrawListener(this);
+		// Returning true lets that draw proceed.
+		return true;
+    }
+}

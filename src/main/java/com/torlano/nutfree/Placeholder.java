@@ -1,0 +1,8 @@
+package com.torlano.nutfree;
+
+/**
+ * Has no members; only the type itself is declared.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,23 @@
+package com.torlano.nutfree;
+
+import android.view.View;
+
+class StepDecrementClickListener implements View.OnClickListener {
+	final AjouterBrowserAliments owner;
+
+	StepDecrementClickListener(AjouterBrowserAliments owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Jumps back pageGroupSize pages, clamped at 1: page 3 with a group of 5 goes to page 1.
+	 */
+	public void onClick(View v) {
+		int i = Math.max(owner.currentPage - owner.pageGroupSize, 1);
+		if (i != owner.currentPage) { // Seulement si page courante différente de nouvelle page
+			owner.currentPage = i;
+			owner.updatePageButtons();
+			owner.loadPage(owner.currentPage);
+		}
+	}
+}
