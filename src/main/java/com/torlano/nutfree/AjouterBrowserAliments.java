@@ -103,7 +103,10 @@ public class AjouterBrowserAliments extends BaseActivity {
 
         // query for current page of aliments
         currentCursor = alimentQueryHelper.getAlimentsPage(categoryId, page, itemsPerPage);
-        startManagingCursor(currentCursor);
+        // Null for an empty page, and a managed null cursor fails when the activity stops.
+        if (currentCursor != null) {
+            startManagingCursor(currentCursor);
+        }
 
         // maintenant on gère l'affichage proprement dit des aliments
         String[] from = new String[] {

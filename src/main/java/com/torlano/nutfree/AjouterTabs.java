@@ -12,7 +12,7 @@ public class AjouterTabs extends BaseActivity {
 
         setContentView(LayoutIds.ajoutertabs);
 
-        setupActionBar();
+        initActivity();
 
         // The upgrade prompt only appears when the AppConfig flag is set.
         if (AppConfig.showUpgradeDialog) {
@@ -37,7 +37,7 @@ public class AjouterTabs extends BaseActivity {
                         .newTab()
                         .setText(getResources().getString(StringIds.activite_aliment_btn_recent))
                         .setTabListener(
-                                new FragmentTabListener<RecentAlimentsFragment>(this, "ajouterfav",
+                                new FragmentTabListener<RecentAlimentsFragment>(this, "ajouterrecent",
                                         RecentAlimentsFragment.class)));
 
         actionBar

@@ -208,7 +208,7 @@ public class AjrFragment extends Fragment {
 				"NutrimentAJR"};
 
 		// pour lecture
-		Cursor c = nutrimentDb.query(selection, nomTable, champs);
+		Cursor c = nutrimentDb.fetchRow(selection, nomTable, champs);
 		getActivity().startManagingCursor(c);
 		
 		// load GUI
@@ -564,7 +564,7 @@ public class AjrFragment extends Fragment {
 			// Arguments are matched by position, and each "" fills a slot this screen has no field
 			// for. Moving any argument stores its value under another nutrient.
 			long index = userDb.saveAllNutriments(vitaminC, sodium, magnesium, phosphorus, potassium, calcium, manganese, iron, copper, zinc, selenium,
-					 "", sugars, "", "", "", water, saturates, monoInsaturates, polyInsaturates, vitaminA, betaCarotene, vitaminD, vitaminE, vitaminK, 
+					 "", sugars, "", "", fibresInput.getText().toString(), water, saturates, monoInsaturates, polyInsaturates, vitaminA, betaCarotene, vitaminD, vitaminE, vitaminK, 
 					 vitaminB1, vitaminB2, vitaminB3, vitaminB5, vitaminB6, vitaminB12, vitaminB9, "", cholesterol);
 
 			String msg;

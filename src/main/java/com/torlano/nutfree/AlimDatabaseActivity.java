@@ -17,7 +17,7 @@ public class AlimDatabaseActivity extends BaseActivity {
 
     Context context;
 
-    static ProgressDialog dialog;
+    static ProgressDialog progressDialog;
 
     private AlimentDatabase db;
 
@@ -48,11 +48,11 @@ public class AlimDatabaseActivity extends BaseActivity {
 
             /* Progress dialogue si on installe */
 
-            dialog = new ProgressDialog(AlimDatabaseActivity.this);
+            progressDialog = new ProgressDialog(AlimDatabaseActivity.this);
 
-            dialog.setMessage(getResources().getString(StringIds.message_installation_db));
+            progressDialog.setMessage(getResources().getString(StringIds.message_installation_db));
 
-            dialog.setCancelable(true);
+            progressDialog.setCancelable(true);
 
             db = new AlimentDatabase(this);
 
@@ -72,7 +72,7 @@ public class AlimDatabaseActivity extends BaseActivity {
 
         try {
 
-            String myPath = "/data/data/" + this.getPackageName() + "/databases/aliments";
+            String myPath = getDatabasePath("aliments").getPath();
 
             checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 
@@ -91,7 +91,7 @@ public class AlimDatabaseActivity extends BaseActivity {
 
         try {
 
-            fchan = new RandomAccessFile("/data/data/" + this.getPackageName() + "/databases/aliments", "r");
+            fchan = new RandomAccessFile(getDatabasePath("aliments"), "r");
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();

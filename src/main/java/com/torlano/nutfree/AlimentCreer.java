@@ -521,7 +521,7 @@ public class AlimentCreer extends BaseActivity {
 	        	msgerreur = msgerreur + "- Glucides (obligatoire)\n";
 	        }
 	        if(proteines.matches("")){
-	        	msgerreur = msgerreur + "- Prot\ufffdines (obligatoire)\n";
+	        	msgerreur = msgerreur + "- Prot\u00e9ines (obligatoire)\n";
 	        }
 	        if(eau.matches("")){
 	        	msgerreur = msgerreur + "- Eau (obligatoire)\n";
@@ -573,24 +573,24 @@ public class AlimentCreer extends BaseActivity {
 		        String categ = Integer.toString(categorySpinner.getSelectedItemPosition()+1);
 		       
 		        // Nom sans accents, vide s'il est identique au nom saisi
-		        String nomsaccents = nom.replaceAll("[\ufffd\ufffd\ufffd\ufffd]", "a");
-		        nomsaccents = nomsaccents.replaceAll("[\ufffd\ufffd\ufffd]", "e");
-		        nomsaccents = nomsaccents.replaceAll("[\ufffd\ufffd\ufffd]", "u");
-		        nomsaccents = nomsaccents.replaceAll("[\ufffd]", "i");
-		        nomsaccents = nomsaccents.replaceAll("[\ufffd]", "o");
+		        String nomsaccents = nom.replaceAll("[\u00e0\u00e2\u00e4\u00e1]", "a");
+		        nomsaccents = nomsaccents.replaceAll("[\u00e9\u00e8\u00ea]", "e");
+		        nomsaccents = nomsaccents.replaceAll("[\u00f9\u00fb\u00fc]", "u");
+		        nomsaccents = nomsaccents.replaceAll("[\u00ee]", "i");
+		        nomsaccents = nomsaccents.replaceAll("[\u00f4]", "o");
 		        if(nomsaccents.equals(nom)) {
 		        	nomsaccents="";
 		        }
 		        // Ajout suffixe au nom de l'aliment affiché
 		        nom = nom+" "+ getResources().getString(StringIds.suffixe_aliment_perso).toString();
 		        
-		        // Génération de l'id
-		        String id = generateRandomId();
+		        // Génération de l'id (une modification garde l'id de l'aliment)
+		        String id = alimentId > 0 ? Integer.toString(alimentId) : generateRandomId();
   
 		        // alimentId 0 creates a new food, and a positive value targets the food being
-		        // edited. A new random id is generated on every save, edits included. Only a
+		        // edited, which keeps its id so journal and favourite rows still point at it. Only a
 		        // returned value above 0 counts as success.
-		        long idaliment = alimentWriter.insertAliment(alimentId, id, nom, nomsaccents, vitaC, categ, sodium, magnesium, phosphore, potassium, calcium, manganese, fer, cuivre, zinc, selenium, iode, proteines, glucides, sucres, calories, amidon, polyols, fibres, eau, lipides, agSatures, agMonoinsaturesString, agPolyinsaturesString, vitaA, betaCarotene, vitaD, vitaE, vitaK, vitaB1, vitaB2, vitaB3, vitaB5, vitaB6, vitaB12, vitaB9, alcool, cholesterol, "", "", "0", "1");
+		        long idaliment = alimentWriter.saveAliment(alimentId, id, nom, nomsaccents, vitaC, categ, sodium, magnesium, phosphore, potassium, calcium, manganese, fer, cuivre, zinc, selenium, iode, proteines, glucides, sucres, calories, amidon, polyols, fibres, eau, lipides, agSatures, agMonoinsaturesString, agPolyinsaturesString, vitaA, betaCarotene, vitaD, vitaE, vitaK, vitaB1, vitaB2, vitaB3, vitaB5, vitaB6, vitaB12, vitaB9, alcool, cholesterol, "", "", "0", "1");
 		        
 		        // Un id retourné > 0 indique que l'enregistrement a réussi
 		        String message = "";

@@ -71,7 +71,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
         // parse as an integer of at least 1. Otherwise Integer.parseInt throws
         // NumberFormatException, or SQLiteOpenHelper rejects the value. Raising it makes onUpgrade
         // run with the previously stored version.
-        super(context, "aliments", null, Integer.parseInt(context.getResources().getString(ResourceIds2.version_database)));
+        super(context, "aliments", null, Integer.parseInt(context.getResources().getString(StringIds.version_database)));
         this.context = context;
     }
     
@@ -161,7 +161,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
    			SQLiteStatement statement = database.compileStatement("insert into FTSaliment (rowId,suggest_text_1,suggest_text_2,VITAMINEC,CATEG_ID,SODIUM,MAGNESIUM,PHOSPHORE,POTASSIUM,CALCIUM,MANGANESE,FER,CUIVRE,ZINC,SELENIUM,IODE,PROTEINE,GLUCIDES,SUCRES,ENERGIE_CAL,AMIDON,POLYOLS,FIBRES,EAU,LIPIDES,AG_SATURES,AG_MONOINSATURES,AG_POLYINSATURES,VITAMINEA,BETA_CAROTENE,VITAMINED,VITAMINEE,VITAMINEK,VITAMINEB1,VITAMINEB2,VITAMINEB3,VITAMINEB5,VITAMINEB6,VITAMINEB12,VITAMINEB9,ALCOOL,CHOLESTEROL,MESURE_1,POIDS_1,MESURE_2,POIDS_2,DECHETS,ISCREA) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
    			// TextUtils.split treats the separator as a regular expression. A separator resource
    			// containing characters such as '|' or '.' must be escaped there.
-   			String separator = resources.getString(ResourceIds2.separateur);
+   			String separator = resources.getString(StringIds.separateur);
    			String line2;
    	    	while ((line2 = reader.readLine()) != null)
    	    	{
@@ -369,10 +369,10 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
 		{
    			// The row is addressed by rowId, so this edits only that single food.
    			db.execSQL("UPDATE FTSaliment set MESURE_1='' WHERE rowId = '40103'");
-   			// startActivity is called on the static AlimentDatabase.context, not on this helper's
+   			// startActivity is called on the static AlimentDatabase.appContext, not on this helper's
    			// context. That field must be set before the upgrade runs, or this line throws
    			// NullPointerException.
-   			AlimentDatabase.context.startActivity(new Intent(AlimentDatabase.context, UserBilanTabs.class));
+   			AlimentDatabase.appContext.startActivity(new Intent(AlimentDatabase.appContext, UserBilanTabs.class));
 		}
         if (appPackage.equals("com.torlano.nutlib") && oldVersion == 1 && newVersion >= 2) {
             new ImportCategoriesTask(this, db).execute();

@@ -46,7 +46,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 	private Spinner spinnerTypeRepas;
 	private Spinner spinnerJour;
 	private Cursor cursor;
-	AlimentDatabase2 alimentDb;
+	RepasDatabase alimentDb;
 	NutrimentDatabase nutrimentDb;
 	AlimentStore favoriDb;
 	private int alimentId;
@@ -73,7 +73,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.alimentfiche);
-		initialiserVue();
+		initActivity();
 		listView = (ListView) findViewById(ViewIds.mylist);
 
 		String nomPaquetage = getPackageName();
@@ -110,7 +110,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 
 		quantiteValeur = intent.getDoubleExtra("quantite_valeur", 100.0);
 
-		initialiserVue();
+		initActivity();
 
 		cursor = null;
 
@@ -143,7 +143,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 			nutrimentDb = new NutrimentDatabase(getBaseContext());
 			nutrimentDb.open();
 
-			alimentDb = new AlimentDatabase2(getBaseContext());
+			alimentDb = new RepasDatabase(getBaseContext());
 			alimentDb.open();
 
 			favoriDb = new AlimentStore(getBaseContext());
@@ -155,11 +155,11 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 			// allégée,
 			// affichage d'une alerte à être redirigé vers la version
 			// complète.
-			int nbreAliments = alimentDb.getNombreAliments();
+			int nbreAliments = alimentDb.countMeals();
 
 			// Restricted builds warn once the count reaches this limit, which is also passed into
-			// the message. An unknown package or marcheApplis value leaves an empty string.
-			if (AppFlags.versionRestreinte && nbreAliments >= 100000) {
+			// the message. An unknown package or store value leaves an empty string.
+			if (AppFlags.isFreeVersion && nbreAliments >= 100000) {
 
 				String identifiantAppli = "";
 				if (nomPaquetage .equals("com.torlano.nutfreelib")) {
@@ -168,7 +168,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 					identifiantAppli = "com.myfoodsus.nutuslib";
 				}
 				String lienMarcheApplis = "";
-				switch (AppFlags.marcheApplis) {
+				switch (AppFlags.store) {
 				case 1:
 					lienMarcheApplis = "http://play.google.com/store/apps/details?id="
 							+ identifiantAppli;
@@ -185,7 +185,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 						getResources().getString(
 								StringIds.message_depassement_nbre_aliments,
 								nbreMaxAliments, lienMarcheApplis), "OK", this);
-				baid.afficher();
+				baid.show();
 
 			}
 
@@ -202,8 +202,8 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 			// Callers 1 and 3 keep the measure position and quantity they passed. Otherwise a
 			// stored favourite replaces them.
 			if (activiteAppelante != 1 && activiteAppelante != 3) {
-				if (favoriDb.getNombreFavoris(alimentId) > 0){
-					Cursor favoriCourant = favoriDb.getFavori(alimentId);
+				if (favoriDb.countFavorites(alimentId) > 0){
+					Cursor favoriCourant = favoriDb.getFavorite(alimentId);
 
 					if (favoriCourant != null) {
 						this.startManagingCursor(favoriCourant);
@@ -230,7 +230,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 			}
 
 			TextView definition = (TextView) findViewById(ViewIds.definition);
-			definition.setText(alimentDb.getDefinitionCategorie(identifiantCategorieGrammes100));
+			definition.setText(alimentDb.getCategoryLabel(identifiantCategorieGrammes100));
 
 			quantiteEdit = (EditText) findViewById(ViewIds.edittext_quantite);
 
@@ -266,18 +266,18 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 			// mesure1
 			shortMesure2 = mesure2;
 
-			// The spinner entries are built from these short forms, and getPoidsMesure gets the
+			// The spinner entries are built from these short forms, and convertToGrams gets the
 			// same forms so it can match the selected entry.
-			if (mesure1.length() > AppFlags.longueurMaxMesure) {
-				shortMesure1 = mesure1.substring(0, AppFlags.longueurMaxMesure) + "...";
+			if (mesure1.length() > AppFlags.maxMesureLength) {
+				shortMesure1 = mesure1.substring(0, AppFlags.maxMesureLength) + "...";
 			}
-			if (mesure2.length() > AppFlags.longueurMaxMesure) {
-				shortMesure2 = mesure2.substring(0, AppFlags.longueurMaxMesure) + "...";
+			if (mesure2.length() > AppFlags.maxMesureLength) {
+				shortMesure2 = mesure2.substring(0, AppFlags.maxMesureLength) + "...";
 			}
 
 			Boolean b = true;
 
-			unitList = alimentDb.getListeUnites(shortMesure1, shortMesure2, dechets, b);
+			unitList = alimentDb.getUnitOptions(shortMesure1, shortMesure2, dechets, b);
 
 			ArrayAdapter<String> unitListAdapter = new ArrayAdapter<String>(
 					this, android.R.layout.simple_spinner_item, unitList);
@@ -312,7 +312,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 		// Pour pré-remplir automatiquement le champ "quantité"
 		// selon l'unité sélectionnée
 
-		if (activiteAppelante == 0 && favoriDb.getNombreFavoris(alimentId) == 0) {
+		if (activiteAppelante == 0 && favoriDb.countFavorites(alimentId) == 0) {
 			if (uniteSpinner.getSelectedItem().toString().equals("g")
 					|| uniteSpinner.getSelectedItem().toString().equals("ml")) {
 				quantiteEdit.setText("100");
@@ -378,7 +378,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 
 			}
 
-			poidsBrutNet = alimentDb.getPoidsMesure(unitList, selectedUnitPosition,
+			poidsBrutNet = alimentDb.convertToGrams(unitList, selectedUnitPosition,
 					shortMesure1, shortMesure2, poids1, poids2, quantite,
 					dechets);
 
@@ -428,12 +428,12 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 					ViewIds.lenutrimentapport,
 					ViewIds.lenutrimentpourc };
 
-			Cursor nutrimentCherche = nutrimentDb.getNutriments(mode);
+			Cursor nutrimentCherche = nutrimentDb.fetchNutriments(mode);
 
 			Double pourcMaxJson = 0.0;
 
 			nutrimentCherche.moveToFirst();
-			// The do-while reads the first row without checking, so getNutriments(mode) must
+			// The do-while reads the first row without checking, so fetchNutriments(mode) must
 			// return at least one row.
 			do {
 				HashMap<String, String> map = new HashMap<String, String>();
@@ -628,7 +628,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				qte = 1.0d;
 			}
 			String mesure = uniteSpinner.getSelectedItem().toString();
-			long rowId = favoriDb.ajouterFavori(alimentId, mesurePosition, qte,
+			long rowId = favoriDb.insertFavorite(alimentId, mesurePosition, qte,
 					poidsBrutNet, mesure);
 
 			// Only a positive row id counts as added. Otherwise the icon and toast are left
@@ -640,7 +640,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 
 		} else {
 
-			if (favoriDb.supprimerFavori(alimentId)) {
+			if (favoriDb.deleteFavorite(alimentId)) {
 				majIconeFavori();
 				Toast.makeText(
 						this.getBaseContext(),
@@ -655,7 +655,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 	private void majIconeFavori() {
 		// isFavori is re-read from the store each time, so the toggle in
 		// bouton_traiter_favori_clic follows the stored state.
-		isFavori = (favoriDb.getNombreFavoris(alimentId) > 0);
+		isFavori = (favoriDb.countFavorites(alimentId) > 0);
 		if (isFavori) {
 			iconeFavori.setBackgroundResource
 			(DrawableIds.ic_action_important);
@@ -946,10 +946,10 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				long rowId;
 				if (activiteAppelante == 1) {
 
-					double poidsBrutNet = alimentDb.getPoidsMesure(unitList,
-							lm, mesure1, mesure2, this.poids1,
+					double poidsBrutNet = alimentDb.convertToGrams(unitList,
+							lm, shortMesure1, shortMesure2, this.poids1,
 							poids2, qte, dechets);
-					alimentDb.modifierAlimentRepas(repasRowId, lj, lt, alimentId, qte, lm,
+					alimentDb.updateMeal(repasRowId, lj, lt, alimentId, qte, lm,
 							poidsBrutNet, uniteSpinner.getSelectedItem().toString());
 
 					// Editing returns no row id, so 0 lets the success branch run.
@@ -957,11 +957,11 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				}
 				else {
 					// Calcul du poids net des déchets à prendre en compte
-					double poidsBrutNet = this.alimentDb.getPoidsMesure(unitList,
-							lm, mesure1, mesure2, poids1, poids2,
+					double poidsBrutNet = this.alimentDb.convertToGrams(unitList,
+							lm, shortMesure1, shortMesure2, poids1, poids2,
 							qte, dechets);
 
-					rowId = this.alimentDb.ajouterAlimentRepas(lj, lt, alimentId, qte, lm, poidsBrutNet,
+					rowId = this.alimentDb.insertMeal(lj, lt, alimentId, qte, lm, poidsBrutNet,
 							uniteSpinner.getSelectedItem().toString());
 				}
 

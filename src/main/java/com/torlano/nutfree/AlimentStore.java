@@ -16,7 +16,7 @@ import java.util.List;
 public class AlimentStore {
 	private final Context context;
 	private SQLiteDatabase db;
-	private AlimentOpenHelper dbHelper;
+	private AlimentDatabaseHelper dbHelper;
 
 	public AlimentStore(final Context _context) {
 		context = _context;
@@ -27,7 +27,7 @@ public class AlimentStore {
 	 * opening can be chained.
 	 */
 	public AlimentStore open() {
-		dbHelper = new AlimentOpenHelper(context);
+		dbHelper = new AlimentDatabaseHelper(context);
 		db = dbHelper.getWritableDatabase();
 		return this;
 	}

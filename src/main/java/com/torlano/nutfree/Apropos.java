@@ -22,7 +22,7 @@ public class Apropos extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.apropos);
 
-		initialiserVue();
+		initActivity();
 
 		Calendar calendar = Calendar.getInstance();
 		int anneeActuelle = calendar.get(Calendar.YEAR);

@@ -66,6 +66,13 @@ public class BaseActivity extends Activity {
     }
 	
 	/**
+	 * @brief initialise la vue apres setContentView : bandeau de publicité
+	 */
+	public void initActivity(){
+		loadAd();
+	}
+
+	/**
 	 * @brief ajoute le bandeau de publicité
 	 */
 	public void loadAd(){
@@ -83,7 +90,7 @@ public class BaseActivity extends Activity {
 				publisherId = "YOUR_AD_UNIT_ID_US";
 			}
 
-			AdView adView = new AdView(this);
+			adView = new AdView(this);
 			adView.setAdUnitId(publisherId);
 			adView.setAdSize(AdSize.SMART_BANNER);
 			
@@ -214,7 +221,7 @@ public class BaseActivity extends Activity {
 	/**
 	 * Runs the code in {@code runnable} from a pre-draw listener registered on {@code view}.
 	 */
-	private static void runOnPreDraw(final View view, final Runnable runnable) {
+	static void callOnUiThread(final View view, final Runnable runnable) {
 	    ViewTreeObserver observer = view.getViewTreeObserver();
 	    observer.addOnPreDrawListener(new OnPreDrawOnceListener(runnable, view));
 	}
@@ -240,7 +247,7 @@ public class BaseActivity extends Activity {
 		boolean bReponse = true;
 		
 		try { 
-			checkDB = SQLiteDatabase.openDatabase("/data/data/"+ this.getPackageName() +"/databases/aliments", null, SQLiteDatabase.OPEN_READONLY);
+			checkDB = SQLiteDatabase.openDatabase(getDatabasePath("aliments").getPath(), null, SQLiteDatabase.OPEN_READONLY);
 			checkDB.close();
 		} catch(SQLiteException e) {
 		}

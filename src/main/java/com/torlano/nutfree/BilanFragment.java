@@ -42,7 +42,7 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 	Double[] totals = {0.0, 0.0, 0.0, 0.0};
 	String[] portionLabels;
 	NutrimentDatabase dbHelper;
-	AlimentDatabase2 unitHelper;
+	RepasDatabase unitHelper;
 	Button dayButton0;
 	Button dayButton1;
 	Button dayButton2;
@@ -161,7 +161,7 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 
 				// Helpers are opened once and reused across reloads; onDestroy closes them.
 				if(unitHelper == null) {
-					unitHelper = new AlimentDatabase2(getActivity());
+					unitHelper = new RepasDatabase(getActivity());
 					unitHelper.open();}
 				if(dbHelper == null) {
 					dbHelper = new NutrimentDatabase(getActivity());
@@ -380,7 +380,7 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 					TextView afficherj = (TextView)rootView.findViewById(ViewIds.afficherj);
 					afficherj.setText(getString(StringIds.affich_unite_mesure)+" : "+unitLabel);		//afficher l'unité de mesure
 					
-					String[] joursLabels = getResources().getStringArray(ListResourceIds.jourslist);
+					String[] joursLabels = getResources().getStringArray(ArrayIds.jourslist);
 
 					TextView bilanjourTitle = (TextView)rootView.findViewById(ViewIds.bilanjour);	
 					bilanjourTitle.setText(getString(StringIds.bilanjour, joursLabels[day].toUpperCase()));

@@ -90,7 +90,7 @@ public class CreateFoodActivity extends BaseActivity {
 		
 		// Shared views from BaseActivity are set up before this class looks up its own form
 		// fields.
-		setupCommonViews();
+		initActivity();
 		//remplissage des champs
 		nameInput = (EditText) findViewById(ViewIds.NomAlimFormId); 
 		caloriesInput = (EditText) findViewById(ViewIds.CALORIESFormId); 
@@ -185,10 +185,10 @@ public class CreateFoodActivity extends BaseActivity {
         
         // Handing the cursor to the activity ties its lifecycle to the activity's, so it is not
         // closed while the spinner still reads from it.
-        Cursor dbCursor = database.fetchCategories();
+        Cursor dbCursor = database.getCategories();
         startManagingCursor(dbCursor);
 
-        // SimpleCursorAdapter also needs an "_id" column in this cursor, so fetchCategories must
+        // SimpleCursorAdapter also needs an "_id" column in this cursor, so getCategories must
         // return one alongside "CategLibelle".
         String[] from = new String[] { "CategLibelle" };
         int[] to = new int[] { android.R.id.text1 };
@@ -210,7 +210,7 @@ public class CreateFoodActivity extends BaseActivity {
           this.alimentId = getIntent().getIntExtra("aliment_id", 0);
           if(alimentId>0){
         	  // The same variable is reused, and both cursors stay managed by the activity.
-        	  dbCursor = database.fetchAliment(alimentId);
+        	  dbCursor = database.getAliment(alimentId);
 			  startManagingCursor(dbCursor);
         	  //nom de l'aliment
         	  String nom = dbCursor.getString(dbCursor.getColumnIndex("suggest_text_1"));
@@ -456,7 +456,7 @@ public class CreateFoodActivity extends BaseActivity {
 		//vérification du nombre maximum d'aliments personnalisés
 		customDatabase = new AlimentStore(this.getBaseContext());
 		customDatabase.open();
-		int nb_aliments_perso = customDatabase.countCustomAliments();
+		int nb_aliments_perso = customDatabase.countCreatedAliments();
 		// The count check comes first and applies in create and edit mode alike. At the limit, no
 		// field is read and nothing is saved.
 		if(nb_aliments_perso>=maxCustomFoods){
@@ -549,11 +549,11 @@ public class CreateFoodActivity extends BaseActivity {
 		    String categID = Integer.toString(categorySpinner.getSelectedItemPosition()+1);
 		    
 		    //reconnaissance du nom sans accents
-		    String alimNameUnaccentCustom = alimName.replaceAll("[\ufffd\ufffd\ufffd\ufffd]","a");
-		    alimNameUnaccentCustom = alimNameUnaccentCustom.replaceAll("[\ufffd\ufffd\ufffd]","e");
-		    alimNameUnaccentCustom = alimNameUnaccentCustom.replaceAll("[\ufffd\ufffd\ufffd]","u");
-		    alimNameUnaccentCustom = alimNameUnaccentCustom.replaceAll("[\ufffd]","i");
-		    alimNameUnaccentCustom = alimNameUnaccentCustom.replaceAll("[\ufffd]","o");
+		    String alimNameUnaccentCustom = alimName.replaceAll("[\u00e0\u00e2\u00e4\u00e1]","a");
+		    alimNameUnaccentCustom = alimNameUnaccentCustom.replaceAll("[\u00e9\u00e8\u00ea]","e");
+		    alimNameUnaccentCustom = alimNameUnaccentCustom.replaceAll("[\u00f9\u00fb\u00fc]","u");
+		    alimNameUnaccentCustom = alimNameUnaccentCustom.replaceAll("[\u00ee]","i");
+		    alimNameUnaccentCustom = alimNameUnaccentCustom.replaceAll("[\u00f4]","o");
 		    
 		    // When the replacements changed nothing, an empty string is stored instead of a second
 		    // copy of the same name.
@@ -563,8 +563,8 @@ public class CreateFoodActivity extends BaseActivity {
 		    //ajout du suffixe au nom de l'aliment
 		    alimName = alimName + " " + this.getResources().getString(StringIds.suffixe_aliment_perso).toString();
 		    
-		    //generation aléatoire d'un id
-		    String codeData = this.generateCustomId();
+		    //generation aléatoire d'un id (une modification garde l'id de l'aliment)
+		    String codeData = alimentId > 0 ? Integer.toString(alimentId) : this.generateCustomId();
 		    
 		    //modification ou création
 			String errorMsg;

@@ -35,7 +35,7 @@ class FoodBrowserViewBinder implements SimpleCursorAdapter.ViewBinder {
 			String myItemText = cursor.getString(0);
 			int alimentId = cursor.getInt(1);
 			// This runs one count query per bound row.
-			int nombreEnregistrements = this.owner.alimentQueryHelper.countRecords(alimentId);
+			int nombreEnregistrements = this.owner.alimentQueryHelper.countFavorites(alimentId);
 
 			TextView v = (TextView) view;
 			if(nombreEnregistrements>0) {

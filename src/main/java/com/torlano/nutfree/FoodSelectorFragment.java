@@ -125,15 +125,15 @@ public class FoodSelectorFragment extends Fragment {
             String fullNameApp = getActivity().getPackageName();
 
             // Any other package name leaves the id in the store link empty.
-            if (fullNameApp.equals("com.example.litea"))
-                flavordynamicurl = "com.example.fulla";
+            if (fullNameApp.equals("com.torlano.nutfreelib"))
+                flavordynamicurl = "com.torlano.nutlib";
 
-            if (fullNameApp.equals("com.example.liteb"))
-                flavordynamicurl = "com.example.fullb";
+            if (fullNameApp.equals("com.myfoodsus.nutusfreelib"))
+                flavordynamicurl = "com.myfoodsus.nutuslib";
 
             String urlStore="";
             // Store types other than 1 and 2 pass an empty link to the message.
-            switch (AppFlags.storeType)
+            switch (AppFlags.store)
             {
                 case 1: // Google Play
                     urlStore = "http://play.google.com/store/apps/details?id="+flavordynamicurl;
@@ -205,7 +205,7 @@ public class FoodSelectorFragment extends Fragment {
         methodSpinner = (Spinner) rootView.findViewById(ViewIds.spinnermethode);
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
                 this.getActivity(), android.R.layout.simple_spinner_item,
-                getResources().getStringArray(ResourceIds.methodefoodselector));
+                getResources().getStringArray(ArrayIds.methodefoodselector));
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         methodSpinner.setAdapter(adapter);

@@ -10,20 +10,20 @@ import android.os.Bundle;
  * Shows one fragment per action-bar tab and keeps the instance across tab switches by detaching
  * instead of removing it.
  */
-public class FragmentTabListener implements ActionBar.TabListener {
+public class FragmentTabListener<T extends Fragment> implements ActionBar.TabListener {
 
 	private Fragment fragment;
 	private final Activity activity;
 	private final String tag;
-	private final Class fragmentClass;
+	private final Class<T> fragmentClass;
 	private final Bundle arguments;
 
 	// Constructeur
-	public FragmentTabListener(Activity activity, String tag, Class fragmentClass) {
+	public FragmentTabListener(Activity activity, String tag, Class<T> fragmentClass) {
 		this(activity, tag, fragmentClass, null);
 	}
 
-	public FragmentTabListener(Activity activity, String tag, Class fragmentClass, Bundle arguments) {
+	public FragmentTabListener(Activity activity, String tag, Class<T> fragmentClass, Bundle arguments) {
 		this.activity = activity;
 		this.tag = tag;
 		this.fragmentClass = fragmentClass;

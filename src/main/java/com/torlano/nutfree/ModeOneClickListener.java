@@ -26,7 +26,7 @@ class ModeOneClickListener implements View.OnClickListener {
 		threeButton.setEnabled(true);
 		// owner.mode is set together with the redraw so the stored mode matches what is displayed.
 		owner.mode = 1;
-		owner.showNutrients(1);
+		owner.afficherNutriments(1);
 	}
 
 }

@@ -25,7 +25,7 @@ class ModeThreeClickListener implements View.OnClickListener {
 		threeButton.setEnabled(false);
 		// owner.mode is set together with the redraw so the stored mode matches what is displayed.
 		owner.mode = 3;
-		owner.showNutrients(3);
+		owner.afficherNutriments(3);
 	}
 
 }

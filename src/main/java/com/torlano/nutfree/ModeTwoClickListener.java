@@ -25,7 +25,7 @@ class ModeTwoClickListener implements View.OnClickListener {
 		threeButton.setEnabled(true);
 		// owner.mode is set together with the redraw so the stored mode matches what is displayed.
 		owner.mode = 2;
-		owner.showNutrients(2);
+		owner.afficherNutriments(2);
 	}
 
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class NutriDatabase {
 
     private final Context context;
-    private DatabaseHelper dbHelper;
+    private AlimentDatabaseHelper dbHelper;
     private SQLiteDatabase db;
 
     public NutriDatabase(Context context){
@@ -19,7 +19,7 @@ public class NutriDatabase {
      * Must run before any other method, since every query uses db.
      */
     public NutriDatabase open(){
-        dbHelper = new DatabaseHelper(context);
+        dbHelper = new AlimentDatabaseHelper(context);
         db = dbHelper.getWritableDatabase();
 
         return this;

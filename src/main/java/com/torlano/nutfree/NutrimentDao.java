@@ -14,7 +14,7 @@ public class NutrimentDao {
 
     //DataBase
     private SQLiteDatabase db;
-    private NutriDatabaseHelper helper;
+    private AlimentDatabaseHelper helper;
     private String rowIdColumn = "rowId";
 
 
@@ -37,7 +37,7 @@ public class NutrimentDao {
      * through the helper.
      */
     public NutrimentDao open() {
-        helper = new NutriDatabaseHelper(context);
+        helper = new AlimentDatabaseHelper(context);
 
         db = helper.getWritableDatabase();
         return this;

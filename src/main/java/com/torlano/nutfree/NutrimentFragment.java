@@ -335,7 +335,7 @@ public class NutrimentFragment extends Fragment {
 		String[] columns = new String[] { "rowId", "NutrimentColonneFTS",
 				"NutrimentAJR" };
 
-		final Cursor c1 = nutrimentdb.getRows(rowID, table, columns);
+		final Cursor c1 = nutrimentdb.fetchRow(rowID, table, columns);
 
 		getActivity().startManagingCursor(c1);
 
@@ -343,7 +343,7 @@ public class NutrimentFragment extends Fragment {
 		// fewer would leave null slots that the equals calls below dereference, because index 37
 		// is read.
 		String[] nutriment_ajr_string = new String[38];
-		// The current row is read before moving, so this relies on getRows returning a cursor
+		// The current row is read before moving, so this relies on fetchRow returning a cursor
 		// already on its first row. A value's slot is its row position, and only the NutrimentAJR
 		// column is read.
 		for (int i = 0; i < c1.getCount(); i++) {

@@ -75,7 +75,7 @@ public class NutrimentGraphFragment extends Fragment {
         this.database = new NutrimentDatabase(context);
         this.database.open();
 
-        Cursor elementsNutriments = this.database.queryNutriments(0);
+        Cursor elementsNutriments = this.database.fetchNutriments();
         getActivity().startManagingCursor(elementsNutriments);
 
         // Gestion du liste déroulante

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * Shows the user's IMC and IMG with their reading tables, highlighting the band that each value
- * falls in. Both are computed from the single user row returned by NutriDatabase.getUser().
+ * falls in. Both are computed from the single user row returned by NutriDatabase.getWeightParams().
  */
 public class PoidsImc extends BaseActivity {
 	int age;
@@ -96,7 +96,7 @@ public class PoidsImc extends BaseActivity {
 		initActivity();
 		userData = new NutriDatabase(getBaseContext());
 		userData.open();
-		Cursor c = userData.getUser();
+		Cursor c = userData.getWeightParams();
 		if (c != null) {
 			// Ties the cursor's lifecycle to the activity, so it is not closed by hand here.
 			startManagingCursor(c);
@@ -112,8 +112,8 @@ public class PoidsImc extends BaseActivity {
 				imcErrorView.setVisibility(View.GONE);
 				imcTable.setVisibility(View.VISIBLE);
 				imcTitle.setVisibility(View.VISIBLE);
-	      double imcWeight = userData.convertWeight(weight, unitSystem);						
-	      double imcHeight = userData.convertHeight(height, unitSystem);
+	      double imcWeight = userData.toKilograms(weight, unitSystem);						
+	      double imcHeight = userData.toMeters(height, unitSystem);
 				// Weight and height are first converted through the user's unit system. If the
 				// converted values are 70 and 1.75, imc = 70 / 3.0625 ≈ 22.9, which falls in the
 				// 18.5 - 25.0 band.

@@ -29,7 +29,7 @@ public class RecentAlimentsFragment extends Fragment {
 	 * checkedStates holds one Boolean per cursor row, indexed by the adapter position.
 	 */
 	protected View rootView;
-	private AlimentDatabase2 mealDatabase;
+	private RepasDatabase mealDatabase;
 	SharedPreferences prefs;
 	int lastDayViewed;
 	int lastMealTypeViewed;
@@ -64,7 +64,7 @@ public class RecentAlimentsFragment extends Fragment {
 
 		// données
 		// Open the existing database
-		mealDatabase =  new AlimentDatabase2(getActivity());
+		mealDatabase =  new RepasDatabase(getActivity());
 		mealDatabase.open();
 		// The prefs file is named package + ".fichierpref". A missing day or meal type reads as 0.
 		prefs = context.getSharedPreferences(context.getPackageName()+".fichierpref",Context.MODE_PRIVATE);
@@ -162,7 +162,7 @@ public class RecentAlimentsFragment extends Fragment {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Validation walks the whole cursor from the first row, with j tracking the position in
 		// checkedStates. Each checked row is inserted under the last viewed day and meal type.
-		// Each successful insert starts UserBilanTabs.
+		// UserBilanTabs is started once, after the loop, if an insert succeeded.
 		super.onOptionsItemSelected(item);
 		// Handle item selection
 		if (cursor!=null){
@@ -170,6 +170,7 @@ public class RecentAlimentsFragment extends Fragment {
 				// valider le choix
 				cursor.moveToFirst();
 				int j = 0;
+				boolean ajoute = false;
 				do {
 					if ((Boolean) checkedStates.get(j)){
 						// enregistrement dans la base de donnees
@@ -184,14 +185,17 @@ public class RecentAlimentsFragment extends Fragment {
 						// si pas d'erreur
 						if (rowId > 0)
 						{
-							Intent intent = new Intent(getActivity(), UserBilanTabs.class);
-							startActivity(intent);
+							ajoute = true;
 						}else{
 							Toast.makeText(getActivity(), getResources().getString(R.string.Erreurs), Toast.LENGTH_LONG).show();
 						}
 					}
 					j++;
 				} while (cursor.moveToNext());
+				if (ajoute) {
+					Intent intent = new Intent(getActivity(), UserBilanTabs.class);
+					startActivity(intent);
+				}
 				// false is returned on every path.
 				return false;
 			}else{

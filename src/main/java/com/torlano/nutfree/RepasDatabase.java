@@ -14,7 +14,7 @@ import java.util.List;
  * releases the helper.
  */
 public class RepasDatabase {
-	private RepasDatabaseHelper myHelper;
+	private AlimentDatabaseHelper myHelper;
 	private SQLiteDatabase myDB;
 
 	// Nom des colonnes
@@ -37,7 +37,7 @@ public class RepasDatabase {
 
 	// Ouverture de la base de données
 	public RepasDatabase open() {
-		myHelper = new RepasDatabaseHelper(myContext);
+		myHelper = new AlimentDatabaseHelper(myContext);
 		myDB = myHelper.getWritableDatabase();
 		return this;
 	}

@@ -22,8 +22,7 @@ class ResetDatabaseListener implements
         //On supprime la base de données
         try{
             // Any exception while deleting is ignored, so the restart below still happens.
-            String mPackageName = this.activity.getPackageName();
-            File dbFile = new File("data/data/"+mPackageName+"/databases/aliments");
+            File dbFile = this.activity.getDatabasePath("aliments");
             dbFile.delete();
 
         }

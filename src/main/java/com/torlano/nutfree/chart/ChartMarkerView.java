@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.e.c;
 import com.github.mikephil.charting.i.f;
-import com.torlano.nutfree.ResourceIds;
+import com.torlano.nutfree.ViewIds;
 
 /**
  * Layout inflation and sizing come from the superclass; this class only fills the text and places
@@ -24,7 +24,7 @@ public class ChartMarkerView extends i {
 
         // Looked up once. The layout must contain a TextView with this id, or setText later fails
         // on null.
-        contentText = (TextView) findViewById(ResourceIds.tvContent);
+        contentText = (TextView) findViewById(ViewIds.tvContent);
     }
 
     // Shows the value of the highlighted entry

@@ -1,7 +1,7 @@
 package com.torlano.nutfree;
 
 /** View and menu item ids used by the app's layouts. */
-public final class ResourceIds {
+public final class ViewIds {
     /**
      * Every field here is a compile-time constant, so Java copies its value into each class that
      * reads it when that class is compiled. A changed number reaches callers only after they are

@@ -7,7 +7,7 @@ package com.torlano.nutfree;
  * order, not value order: all names starting with an uppercase letter come before those starting
  * with a lowercase one. New entries should go in by name to keep that order.
  */
-public final class ResourceIds2 {
+public final class StringIds {
     /**
      * Listed here as Agm, Agp, Ags, but the values run Ags, Agm, Agp. The hints are 2131165355,
      * 2131165356 and 2131165357, and the labels are 2131165358, 2131165359 and 2131165360. Code

@@ -4,7 +4,7 @@ package com.torlano.nutfree;
  * Compile-time constants are inlined into callers, so changing a value needs those callers
  * rebuilt.
  */
-public final class ListResourceIds {
+public final class ArrayIds {
 
     public final static int typerepaslist = 2131361792;
     public static final int jourslist = 2131361793;

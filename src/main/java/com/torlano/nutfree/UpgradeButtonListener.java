@@ -1,0 +1,33 @@
+package com.torlano.nutfree;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class UpgradeButtonListener implements View.OnClickListener {
+
+    private final Context context;
+
+    UpgradeButtonListener(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Opens the store page of the paid package matching the installed free one, as
+     * UpgradeOkListener does, without a dialog to dismiss.
+     */
+    @Override
+    public void onClick(View v) {
+        String packageName = context.getPackageName();
+        String myLink = "";
+        // On cible la version payante correspondant à la version gratuite installée
+        if (packageName.equals("com.torlano.nutfreelib")) {
+            myLink = "com.torlano.nutlib";
+        } else if (packageName.equals("com.myfoodsus.nutusfreelib")) {
+            myLink = "com.myfoodsus.nutuslib";
+        }
+
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + myLink)));
+    }
+}

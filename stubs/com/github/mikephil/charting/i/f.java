@@ -1,0 +1,17 @@
+// A stand-in for the chart library's number formatting helper (MPAndroidChart Utils, reached here
+// under its obfuscated name i.f); not the real library.
+package com.github.mikephil.charting.i;
+
+import java.text.NumberFormat;
+
+public class f {
+
+    // The number with the given count of decimals, grouped by thousands when asked
+    public static String a(float number, int digits, boolean separateThousands) {
+        NumberFormat format = NumberFormat.getInstance();
+        format.setGroupingUsed(separateThousands);
+        format.setMinimumFractionDigits(digits);
+        format.setMaximumFractionDigits(digits);
+        return format.format(number);
+    }
+}
