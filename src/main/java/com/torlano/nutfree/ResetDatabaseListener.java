@@ -2,6 +2,7 @@ package com.torlano.nutfree;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 
@@ -23,7 +24,7 @@ class ResetDatabaseListener implements
         try{
             // Any exception while deleting is ignored, so the restart below still happens.
             File dbFile = this.activity.getDatabasePath("aliments");
-            dbFile.delete();
+            SQLiteDatabase.deleteDatabase(dbFile);
 
         }
         catch (Exception e) {
