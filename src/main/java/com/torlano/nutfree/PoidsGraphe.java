@@ -22,7 +22,6 @@ import java.util.Calendar;
 public class PoidsGraphe extends BaseActivity implements View.OnClickListener {
 	private WeightDatabase bdapp;
 	private LineChart chart;
-	int unit;
 	double targetWeight;
 
 	@Override
@@ -34,8 +33,6 @@ public class PoidsGraphe extends BaseActivity implements View.OnClickListener {
 		chart.setMarkerView(new ChartMarkerView(this, LayoutIds.custom_marker_view));
 		bdapp = new WeightDatabase(this);
 		bdapp.open();
-		unit = bdapp.getMeasureSystem();
-		// The target weight is kept in the unit of the current measure system.
 		NutriDatabase userData = new NutriDatabase(getBaseContext());
 		userData.open();
 		Cursor c = userData.getWeightParams();
@@ -86,12 +83,7 @@ public class PoidsGraphe extends BaseActivity implements View.OnClickListener {
 		ArrayList<Entry> weights = new ArrayList<Entry>();
 		ArrayList<Entry> targets = new ArrayList<Entry>();
 		do {
-			double poids = cursor.getDouble(cursor.getColumnIndex("ladate_poids_valeur"));
-			// An entry saved in the other unit (0 = lbs, 1 = kg) is converted to the current one.
-			if (cursor.getInt(cursor.getColumnIndex("ladate_unite_mesure")) != unit) {
-				poids = (unit == 0) ? poids / 0.45359237 : poids * 0.45359237;
-			}
-			weights.add(new Entry((float) poids, dates.size()));
+			weights.add(new Entry((float) cursor.getDouble(cursor.getColumnIndex("ladate_poids_valeur")), dates.size()));
 			targets.add(new Entry((float) targetWeight, dates.size()));
 			dates.add(bdapp.formatDate(cursor.getInt(cursor.getColumnIndex("ladate")), dateFormat, 1));
 		} while (cursor.moveToNext());
