@@ -103,10 +103,7 @@ public class AjouterBrowserAliments extends BaseActivity {
 
         // query for current page of aliments
         currentCursor = alimentQueryHelper.getAlimentsPage(categoryId, page, itemsPerPage);
-        // Null for an empty page, and a managed null cursor fails when the activity stops.
-        if (currentCursor != null) {
-            startManagingCursor(currentCursor);
-        }
+        startManagingCursor(currentCursor);
 
         // maintenant on gère l'affichage proprement dit des aliments
         String[] from = new String[] {

@@ -116,8 +116,10 @@ public class FavoriteAlimentsFragment extends Fragment implements SimpleCursorAd
 			cb.setChecked(checkedStates.contains(cursor.getPosition()));
 			return true;
 		} else if (view.getId() == ViewIds.alimentfavorinom) {
+			// quantité entière affichée sans ".0", comme dans la fiche
+			double qte = cursor.getDouble(cursor.getColumnIndex("FavoriQuantite"));
 			((TextView) view).setText(cursor.getString(columnIndex) + " ("
-					+ cursor.getString(cursor.getColumnIndex("FavoriQuantite")) + "x"
+					+ (qte % 1 == 0 ? String.valueOf((int) qte) : String.valueOf(qte)) + "x"
 					+ cursor.getString(cursor.getColumnIndex("FavoriMesureLibelle")) + ")");
 			return true;
 		} else if (view.getId() == ViewIds.favoripoids2) {
