@@ -194,14 +194,16 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 				Intent intentBilan = getActivity().getIntent();
 				
 				// Intent extras are strings and override the saved nutrient and day; a non-numeric
-				// value makes parseInt throw.
+				// value makes parseInt throw. The nutrient extra is used once, so a nutrient picked
+				// afterwards in the spinner is kept.
 				if(intentBilan != null) {
 					Bundle bundleBilan = intentBilan.getExtras();
 
 					if(bundleBilan != null) {
 						if(bundleBilan.containsKey("nutrimentId")) {
 							String nutrimentIdRecu = intentBilan.getStringExtra("nutrimentId");
-							nutrimentId = Integer.parseInt(nutrimentIdRecu);}
+							nutrimentId = Integer.parseInt(nutrimentIdRecu);
+							intentBilan.removeExtra("nutrimentId");}
 						
 						if(bundleBilan.containsKey("jourId")) {
 							String jourIdRecu = intentBilan.getStringExtra("jourId");
@@ -246,10 +248,11 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 				dayButton4.setEnabled(true);
 				dayButton5.setEnabled(true);
 				dayButton6.setEnabled(true);
-				// Saves the shown day so the screen reopens on it, then disables only that day's
-				// button; values outside 0 to 6 leave all seven enabled.
+				// Saves the shown day and nutrient so the screen reopens on them, then disables only
+				// that day's button; values outside 0 to 6 leave all seven enabled.
 				SharedPreferences.Editor prefsEditor = prefs.edit();
 				prefsEditor.putInt("dernierJourVu", dayIndex);
+				prefsEditor.putInt("dernierNutrimentVu", nutrimentId);
 				prefsEditor.commit();
 				switch(dayIndex) {
 				case 0:

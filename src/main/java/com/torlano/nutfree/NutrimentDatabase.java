@@ -112,13 +112,17 @@ public class NutrimentDatabase {
 				"ORDER BY t.rowId, ur.rowId", new String[]{Integer.toString(day)}));
 	}
 
-	// Amount of the nutriment eaten on each day that has meals, in day order; null when no meal
+	// Amount of the nutriment eaten on each day of the week in day order, 0 for a day without meal; null when no meal at all
 	public Cursor queryDailyTotals(String nutrimentColumn) {
+		if (DatabaseUtils.queryNumEntries(myDB, "UserRepas") == 0) {
+			return null;
+		}
 		return firstRowOrNull(myDB.rawQuery(
 				"SELECT j.JourAbrev, TOTAL(" + amount(nutrimentColumn) + ") / 100 AS totaljour, " +
 						"(SELECT NutrimentAffichage2 FROM Nutriments WHERE NutrimentColonneFTS = ?) AS NutrimentAffichage2 " +
-				"FROM UserRepas ur, UserJour j, FTSaliment f " +
-				"WHERE ur.UserRepasJourId = j.rowId AND ur.UserRepasAlimentId = f.rowId " +
+				"FROM UserJour j " +
+				"LEFT JOIN UserRepas ur ON ur.UserRepasJourId = j.rowId " +
+				"LEFT JOIN FTSaliment f ON f.rowId = ur.UserRepasAlimentId " +
 				"GROUP BY j.rowId ORDER BY j.rowId", new String[]{nutrimentColumn}));
 	}
 

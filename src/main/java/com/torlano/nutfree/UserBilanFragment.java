@@ -74,6 +74,9 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 		// Defaults to day 0 the first time. Day 7 is never saved, so the screen always reopens on
 		// a single day.
 		currentDay = prefs.getInt("dernierJourVu", 0);
+		// The page restarts at 1 as well, like the first page button disabled below, since this
+		// fragment is kept and re-created each time its tab is selected again.
+		periodType = 1;
 
 		// Les différents composant de l'écran
 
