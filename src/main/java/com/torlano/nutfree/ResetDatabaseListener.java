@@ -2,7 +2,6 @@ package com.torlano.nutfree;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 
@@ -24,7 +23,7 @@ class ResetDatabaseListener implements
         try{
             // Any exception while deleting is ignored, so the restart below still happens.
             File dbFile = this.activity.getDatabasePath("aliments");
-            SQLiteDatabase.deleteDatabase(dbFile);
+            dbFile.delete();
 
         }
         catch (Exception e) {
