@@ -14,8 +14,8 @@ class UpgradeButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the store page of the paid package matching the installed free one, as
-     * UpgradeOkListener does, without a dialog to dismiss.
+     * Opens the store page of the paid package matching the installed free one. An unknown package
+     * gives an empty id.
      */
     @Override
     public void onClick(View v) {
@@ -28,6 +28,7 @@ class UpgradeButtonListener implements View.OnClickListener {
             myLink = "com.myfoodsus.nutuslib";
         }
 
+        // On ouvre la fiche de l'application payante sur le store
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + myLink)));
     }
 }

@@ -2,37 +2,24 @@ package com.torlano.nutfree;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
-class UpgradeOkListener implements View.OnClickListener {
+class UpgradeOkListener extends UpgradeButtonListener {
 
-    private final Context context;
     private final Dialog dialog;
 
     UpgradeOkListener(Context context, Dialog dialog) {
-        this.context = context;
+        super(context);
         this.dialog = dialog;
     }
 
     /**
-     * Opens the store page of the paid package matching the installed free one. An unknown package
-     * gives an empty id.
+     * Opens the store page of the paid package matching the installed free one, then closes the
+     * offer.
      */
     @Override
     public void onClick(View v) {
-        String packageName = context.getPackageName();
-        String myLink = "";
-        // On cible la version payante correspondant à la version gratuite installée
-        if (packageName.equals("com.torlano.nutfreelib")) {
-            myLink = "com.torlano.nutlib";
-        } else if (packageName.equals("com.myfoodsus.nutusfreelib")) {
-            myLink = "com.myfoodsus.nutuslib";
-        }
-
-        // On ouvre la fiche de l'application payante sur le store
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + myLink)));
+        super.onClick(v);
 
         dialog.dismiss();
     }
