@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.torlano.nutfree.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -393,13 +394,7 @@ public class AjouterTest {
         Host.settle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     /** The visible texts of a screen, one a line. */
     private static String screen(Activity activity) throws Exception {

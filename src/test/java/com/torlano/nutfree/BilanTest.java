@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.torlano.nutfree.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -265,9 +266,7 @@ public class BilanTest {
         ((Spinner) sheet.findViewById(ViewIds.spinner_unite)).setSelection(unit);
         Host.settle();
         ((EditText) sheet.findViewById(ViewIds.edittext_quantite)).setText(quantity);
-        shadowOf(sheet).clickMenuItem(R.id.menu_validation);
-        Host.settle();
-        return Host.follow(sheet);
+        return Host.menu(sheet, R.id.menu_validation);
     }
 
     private static void tab(Activity screen, int index) throws Exception {
@@ -296,9 +295,6 @@ public class BilanTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** The non-empty texts a user sees in a view tree, in order. */
     private static List<String> texts(View view) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.torlano.nutfree.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,8 +92,7 @@ public class CreerTest {
         assertEquals(2, ((Spinner) form.findViewById(ViewIds.SpinnerCategFormId)).getSelectedItemPosition());
         ((EditText) form.findViewById(ViewIds.NomAlimFormId)).setText("Crème légère");
         ((EditText) form.findViewById(ViewIds.CALORIESFormId)).setText("180");
-        shadowOf(form).clickMenuItem(R.id.menu_validation);
-        AjouterTabs after = (AjouterTabs) Host.follow(form);
+        AjouterTabs after = (AjouterTabs) Host.menu(form, R.id.menu_validation);
 
         assertEquals("Crème légère", rowName(after, 0));
         assertEquals(1, createdFoods().size());
@@ -112,8 +112,7 @@ public class CreerTest {
         list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
         Activity sheet = Host.follow(tabs);
         sheet.findViewById(ViewIds.icone_favori).performClick();
-        shadowOf(sheet).clickMenuItem(R.id.menu_validation);
-        Host.follow(sheet);
+        Host.menu(sheet, R.id.menu_validation);
         assertEquals(1, count("UserFavoris WHERE rowId = ?", id));
         assertEquals(1, count("UserRepas WHERE UserRepasAlimentId = ?", id));
 
@@ -153,8 +152,7 @@ public class CreerTest {
         for (int field : required) {
             ((EditText) form.findViewById(field)).setText("12");
         }
-        shadowOf(form).clickMenuItem(R.id.menu_validation);
-        AjouterTabs tabs = (AjouterTabs) Host.follow(form);
+        AjouterTabs tabs = (AjouterTabs) Host.menu(form, R.id.menu_validation);
 
         assertEquals(3, tabs.getActionBar().getSelectedNavigationIndex());
         assertEquals("Pâté maison", rowName(tabs, 0));
@@ -215,8 +213,7 @@ public class CreerTest {
     /** Starts the app and opens the form from the options menu, as the user does. */
     private static Activity openForm() throws Exception {
         Activity summary = Host.start();
-        shadowOf(summary).clickMenuItem(R.id.menu_creer_aliment);
-        Activity form = Host.follow(summary);
+        Activity form = Host.menu(summary, R.id.menu_creer_aliment);
         assertEquals(AlimentCreer.class, form.getClass());
         return form;
     }
@@ -234,8 +231,7 @@ public class CreerTest {
         Activity form = openForm();
         ((EditText) form.findViewById(ViewIds.NomAlimFormId)).setText(name);
         fill(form);
-        shadowOf(form).clickMenuItem(R.id.menu_validation);
-        return (AjouterTabs) Host.follow(form);
+        return (AjouterTabs) Host.menu(form, R.id.menu_validation);
     }
 
     private static String rowName(Activity tabs, int position) {
@@ -243,9 +239,6 @@ public class CreerTest {
         return ((TextView) list.getChildAt(position).findViewById(ViewIds.alimentcreenom)).getText().toString().trim();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** True when a visible TextView of the screen shows exactly this text. */
     private static boolean shown(Activity activity, String text) {

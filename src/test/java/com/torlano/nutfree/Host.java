@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,5 +57,30 @@ public final class Host {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), "com.torlano.nutfreelib.MainFree");
         return follow(launch(launcher));
+    }
+
+    /** Picks an options-menu item, as the user does, and follows the screens it opens. */
+    public static Activity menu(Activity from, int item) throws Exception {
+        shadowOf(from).clickMenuItem(item);
+        settle();
+        return follow(from);
+    }
+
+    /** The text a user sees in a TextView of the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text a user sees in a TextView under that view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The number of rows of a table. */
+    public static int count(SQLiteDatabase db, String table) {
+        try (Cursor c = db.rawQuery("SELECT count(*) FROM " + table, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 }

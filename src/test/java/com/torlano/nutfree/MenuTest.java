@@ -1,5 +1,6 @@
 package com.torlano.nutfree;
 
+import static com.torlano.nutfree.Host.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,13 +13,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -152,12 +149,5 @@ public class MenuTest {
         assertTrue(((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_BOTTOM) != 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(((BaseActivity) summary).dpToPx(90), summary.findViewById(R.id.sous_main_linearlayout).getPaddingBottom());
-    }
-
-    private static int count(SQLiteDatabase db, String table) {
-        try (Cursor c = db.rawQuery("SELECT count(*) FROM " + table, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.torlano.nutfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.torlano.nutfree.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -224,9 +225,7 @@ public class ParametresTest {
 
     /** Opens a screen from the options menu, and gives it the moment a user takes to look at it. */
     private static Activity open(Activity from, int menuItem) throws Exception {
-        shadowOf(from).clickMenuItem(menuItem);
-        Host.settle();
-        Activity screen = Host.follow(from);
+        Activity screen = Host.menu(from, menuItem);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return screen;
     }
@@ -242,9 +241,6 @@ public class ParametresTest {
         ((EditText) activity.findViewById(field)).setText(value);
     }
 
-    private static String text(Activity activity, int view) {
-        return ((TextView) activity.findViewById(view)).getText().toString();
-    }
 
     private static String selected(Activity activity, int spinner) {
         return ((Spinner) activity.findViewById(spinner)).getSelectedItem().toString();

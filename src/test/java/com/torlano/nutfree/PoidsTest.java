@@ -3,6 +3,7 @@ package com.torlano.nutfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.torlano.nutfree.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,7 +38,7 @@ public class PoidsTest {
     @Test
     public void entrySavesTheWeightInTheUnitAndOffersItNextTime() throws Exception {
         Activity home = Host.start();
-        Activity tabs = open(home, R.id.menu_poids);
+        Activity tabs = Host.menu(home, R.id.menu_poids);
         assertEquals(PoidsTabs.class, tabs.getClass());
         assertEquals("Poids en lbs", text(tabs, ViewIds.lblPoids));
         assertEquals("", text(tabs, ViewIds.lePoidsEdittext));
@@ -54,14 +55,14 @@ public class PoidsTest {
         assertEquals(SAVED, validate(tabs));
         assertEquals(list(day(-2) + " 150.0 matin 0"), rows(tabs));
 
-        Activity again = open(home, R.id.menu_poids);
+        Activity again = Host.menu(home, R.id.menu_poids);
         assertEquals("150", text(again, ViewIds.lePoidsEdittext));
         assertEquals("", text(again, ViewIds.laNoteEdittext));
     }
 
     @Test
     public void entryRefusesFutureDateMissingWeightAndLongNote() throws Exception {
-        Activity tabs = open(Host.start(), R.id.menu_poids);
+        Activity tabs = Host.menu(Host.start(), R.id.menu_poids);
         pickDate(tabs, 1);
         type(tabs, ViewIds.lePoidsEdittext, "70");
         assertEquals("La date est dans le futur. ", validate(tabs));
@@ -79,7 +80,7 @@ public class PoidsTest {
     @Test
     public void journalListsNewestFirstEditsOneEntryPerDayAndDeletes() throws Exception {
         Activity home = Host.start();
-        Activity tabs = open(home, R.id.menu_poids);
+        Activity tabs = Host.menu(home, R.id.menu_poids);
         tab(tabs, 1);
         TextView empty = (TextView) tabs.findViewById(ViewIds.listepoidsvide_journal);
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -115,7 +116,7 @@ public class PoidsTest {
         assertEquals(2, rows(edit).size());
 
         // The graph for "all" shows what is left, oldest first.
-        Activity graph = open(edit, R.id.menu_graphe);
+        Activity graph = Host.menu(edit, R.id.menu_graphe);
         graph.findViewById(ViewIds.grapheAll).performClick();
         assertEquals(list(160f, 154f), values(graph, 0));
     }
@@ -124,13 +125,13 @@ public class PoidsTest {
     public void graphShowsEachPeriodWithTheTargetLineAndTheMarker() throws Exception {
         Activity home = Host.start();
         profile(home, 1, "1.70", "65", 2, "30", "62");
-        Activity tabs = open(home, R.id.menu_poids);
+        Activity tabs = Host.menu(home, R.id.menu_poids);
         int[] daysAgo = {-500, -300, -150, -60, -20, -3};
         for (int i = 0; i < daysAgo.length; i++) {
             enter(tabs, daysAgo[i], String.valueOf(70 - i), "");
         }
         tab(tabs, 1);
-        Activity graph = open(tabs, R.id.menu_graphe);
+        Activity graph = Host.menu(tabs, R.id.menu_graphe);
         assertEquals(PoidsGraphe.class, graph.getClass());
         assertEquals(list(66f, 65f), values(graph, 0));
 
@@ -156,16 +157,16 @@ public class PoidsTest {
 
     @Test
     public void graphWithoutWeightInThePeriodShowsItsMessage() throws Exception {
-        Activity tabs = open(Host.start(), R.id.menu_poids);
+        Activity tabs = Host.menu(Host.start(), R.id.menu_poids);
         tab(tabs, 1);
-        Activity graph = open(tabs, R.id.menu_graphe);
+        Activity graph = Host.menu(tabs, R.id.menu_graphe);
         assertEquals("Aucun poids sur cette période", ShadowToast.getTextOfLatestToast());
         assertNull(ReflectionHelpers.getField(graph.findViewById(ViewIds.chart1), "data"));
 
         tab(tabs, 0);
         enter(tabs, -20, "150", "");
         tab(tabs, 1);
-        graph = open(tabs, R.id.menu_graphe);
+        graph = Host.menu(tabs, R.id.menu_graphe);
         assertEquals(list(150f), values(graph, 0));
         assertEquals(1, ReflectionHelpers.<List<?>>getField(ReflectionHelpers.getField(
                 graph.findViewById(ViewIds.chart1), "data"), "dataSets").size());
@@ -178,7 +179,7 @@ public class PoidsTest {
     public void indicesShowBmiAndBodyFatInTheirBands() throws Exception {
         Activity home = Host.start();
         profile(home, 1, "1.70", "65", 2, "30", "");
-        Activity imc = open(home, R.id.menu_indicespoids);
+        Activity imc = Host.menu(home, R.id.menu_indicespoids);
         assertEquals(PoidsImc.class, imc.getClass());
         assertEquals("IMC = 22.5", text(imc, ViewIds.imcvaleur));
         assertEquals(View.GONE, imc.findViewById(ViewIds.imcerreur).getVisibility());
@@ -193,7 +194,7 @@ public class PoidsTest {
     public void indicesConvertAnImperialProfile() throws Exception {
         Activity home = Host.start();
         profile(home, 0, "5.58", "143", 1, "45", "");
-        Activity imc = open(home, R.id.menu_indicespoids);
+        Activity imc = Host.menu(home, R.id.menu_indicespoids);
         // 64.86 kg / (1.70 m)^2 ; a woman aged 40-59 reads 23 / 35 / 40
         assertEquals("IMC = 22.4", text(imc, ViewIds.imcvaleur));
         assertEquals("IMG = 31.9 %", text(imc, ViewIds.imgvaleur));
@@ -202,7 +203,7 @@ public class PoidsTest {
 
     @Test
     public void indicesWithoutProfileShowWhatIsMissing() throws Exception {
-        Activity imc = open(Host.start(), R.id.menu_indicespoids);
+        Activity imc = Host.menu(Host.start(), R.id.menu_indicespoids);
         assertEquals("Taille manquante (à saisir dans les réglages). Poids manquant (à saisir dans les réglages). ",
                 text(imc, ViewIds.imcerreur));
         assertEquals("Sexe manquant (à saisir dans les réglages). IMC non calculable. "
@@ -213,16 +214,11 @@ public class PoidsTest {
 
     // --- the user's steps
 
-    private static Activity open(Activity from, int menuItem) throws Exception {
-        shadowOf(from).clickMenuItem(menuItem);
-        Host.settle();
-        return Host.follow(from);
-    }
 
     /** Settings tab "Objectifs" (system 0 imperial, 1 metric; sex 1 woman, 2 man), then ✓. */
     private static void profile(Activity home, int system, String height, String weight, int sex, String age, String target)
             throws Exception {
-        Activity settings = open(home, R.id.menu_reglages);
+        Activity settings = Host.menu(home, R.id.menu_reglages);
         ((Spinner) settings.findViewById(ViewIds.SpinnerSystemeMesure)).setSelection(system);
         type(settings, ViewIds.EdittextTaille, height);
         type(settings, ViewIds.EdittextPoids, weight);
@@ -267,9 +263,6 @@ public class PoidsTest {
 
     // --- what the user sees, and what lands in the database
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static View row(Activity tabs, int position) {
         return ((ListView) tabs.findViewById(ViewIds.poidsjournalListView)).getChildAt(position);

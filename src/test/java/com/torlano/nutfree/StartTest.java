@@ -1,9 +1,9 @@
 package com.torlano.nutfree;
 
+import static com.torlano.nutfree.Host.count;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
@@ -45,13 +45,6 @@ public class StartTest {
         Activity again = Host.start();
 
         assertEquals(UserBilanTabs.class, again.getClass());
-    }
-
-    private static int count(SQLiteDatabase db, String table) {
-        try (Cursor c = db.rawQuery("SELECT count(*) FROM " + table, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
     }
 
     private static int lines(String raw) throws Exception {
