@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as the launcher would (mvn -q test -Dtest=Start), then prints the screen it lands on
+ * Starts the app as the launcher would (mvn -q test -Dtest=Start -Dtest.redirect=false), then prints the screen it lands on
  * and saves it to target/screen.png. A second start with the same data follows.
  */
 @RunWith(RobolectricTestRunner.class)
