@@ -29,9 +29,11 @@ public class AlimDatabaseActivity extends BaseActivity {
         setContentView(LayoutIds.alimdatabaseactivity);
 
         // quit if the application is debuggable
-        boolean debuggable = (0 != (getApplicationInfo().flags &= ApplicationInfo.FLAG_DEBUGGABLE));
-        if (debuggable)
+        boolean debuggable = (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
+        if (debuggable) {
             finish();
+            return;
+        }
 
         context = this;
 
@@ -111,6 +113,8 @@ public class AlimDatabaseActivity extends BaseActivity {
         try {
 
             fchan.read(res, 0, 4);
+
+            fchan.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -56,7 +56,8 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
     final static String createPoidsParamsTableSql = "CREATE TABLE IF NOT EXISTS " +
     		"PoidsParams ("+AlimentDatabase.userProfileColumns[0]+" INTEGER PRIMARY KEY AUTOINCREMENT, "+AlimentDatabase.userProfileColumns[1]+" INTEGER, "+AlimentDatabase.userProfileColumns[2]+" REAL, "+AlimentDatabase.userProfileColumns[3]+" REAL, "+AlimentDatabase.userProfileColumns[4]+" INTEGER, "+AlimentDatabase.userProfileColumns[5]+" INTEGER, "+AlimentDatabase.userProfileColumns[6]+" INTEGER, "+AlimentDatabase.userProfileColumns[7]+" REAL, "+AlimentDatabase.userProfileColumns[8]+" INTEGER );";
     private final static String createPoidsTableSql = "CREATE TABLE IF NOT EXISTS " +
-    		"Poids ("+AlimentDatabase.weightHistoryColumns[0]+" INTEGER PRIMARY KEY AUTOINCREMENT, "+AlimentDatabase.weightHistoryColumns[1]+" INTEGER, "+AlimentDatabase.weightHistoryColumns[2]+" REAL, "+AlimentDatabase.weightHistoryColumns[3]+" TEXT, "+AlimentDatabase.weightHistoryColumns[4]+" INTEGER ); CREATE INDEX IF NOT EXISTS "+ AlimentDatabase.weightHistoryColumns[1]+"_idx ON Poids ("+ AlimentDatabase.weightHistoryColumns[1]+");";
+    		"Poids ("+AlimentDatabase.weightHistoryColumns[0]+" INTEGER PRIMARY KEY AUTOINCREMENT, "+AlimentDatabase.weightHistoryColumns[1]+" INTEGER, "+AlimentDatabase.weightHistoryColumns[2]+" REAL, "+AlimentDatabase.weightHistoryColumns[3]+" TEXT, "+AlimentDatabase.weightHistoryColumns[4]+" INTEGER );";
+    private final static String createPoidsIndexSql = "CREATE INDEX IF NOT EXISTS "+ AlimentDatabase.weightHistoryColumns[1]+"_idx ON Poids ("+ AlimentDatabase.weightHistoryColumns[1]+");";
     private final static String createAllegationsTableSql = "CREATE TABLE IF NOT EXISTS " +
             "Allegations ("+AlimentDatabase.nutrimentRubriqueColumns[0]+" INTEGER PRIMARY KEY AUTOINCREMENT, "+AlimentDatabase.nutrimentRubriqueColumns[1]+" INTEGER, "+ AlimentDatabase.nutrimentRubriqueColumns[2]+" INTEGER, "+AlimentDatabase.nutrimentRubriqueColumns[3]+" TEXT, "+AlimentDatabase.nutrimentRubriqueColumns[4]+" TEXT, "+AlimentDatabase.nutrimentRubriqueColumns[5]+" TEXT );";
     Context context;
@@ -104,6 +105,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
     	database.execSQL(createFavorisTableSql);
     	database.execSQL(createPoidsParamsTableSql);
     	database.execSQL(createPoidsTableSql);
+    	database.execSQL(createPoidsIndexSql);
     	database.execSQL(createRepasAlimentIndexSql);
     	database.execSQL(createRepasDateIndexSql);
         database.execSQL(createAllegationsTableSql);
@@ -150,6 +152,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
    		// InputStreamReader uses the platform default charset, which is UTF-8 on Android. The raw
    		// file must be UTF-8 for the accented names to load intact.
    		BufferedReader reader = new BufferedReader(new InputStreamReader(rawIn2));
+   		SQLiteStatement statement = null;
    		try
    		{			
    			// One transaction covers the whole file, so either every line is inserted or none is.
@@ -158,7 +161,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
    			database.beginTransaction();
    			// The statement is compiled once and rebound for every line. Each of the 48 parameters
    			// is bound again on every row, so no value carries over from the previous food.
-   			SQLiteStatement statement = database.compileStatement("insert into FTSaliment (rowId,suggest_text_1,suggest_text_2,VITAMINEC,CATEG_ID,SODIUM,MAGNESIUM,PHOSPHORE,POTASSIUM,CALCIUM,MANGANESE,FER,CUIVRE,ZINC,SELENIUM,IODE,PROTEINE,GLUCIDES,SUCRES,ENERGIE_CAL,AMIDON,POLYOLS,FIBRES,EAU,LIPIDES,AG_SATURES,AG_MONOINSATURES,AG_POLYINSATURES,VITAMINEA,BETA_CAROTENE,VITAMINED,VITAMINEE,VITAMINEK,VITAMINEB1,VITAMINEB2,VITAMINEB3,VITAMINEB5,VITAMINEB6,VITAMINEB12,VITAMINEB9,ALCOOL,CHOLESTEROL,MESURE_1,POIDS_1,MESURE_2,POIDS_2,DECHETS,ISCREA) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+   			statement = database.compileStatement("insert into FTSaliment (rowId,suggest_text_1,suggest_text_2,VITAMINEC,CATEG_ID,SODIUM,MAGNESIUM,PHOSPHORE,POTASSIUM,CALCIUM,MANGANESE,FER,CUIVRE,ZINC,SELENIUM,IODE,PROTEINE,GLUCIDES,SUCRES,ENERGIE_CAL,AMIDON,POLYOLS,FIBRES,EAU,LIPIDES,AG_SATURES,AG_MONOINSATURES,AG_POLYINSATURES,VITAMINEA,BETA_CAROTENE,VITAMINED,VITAMINEE,VITAMINEK,VITAMINEB1,VITAMINEB2,VITAMINEB3,VITAMINEB5,VITAMINEB6,VITAMINEB12,VITAMINEB9,ALCOOL,CHOLESTEROL,MESURE_1,POIDS_1,MESURE_2,POIDS_2,DECHETS,ISCREA) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
    			// TextUtils.split treats the separator as a regular expression. A separator resource
    			// containing characters such as '|' or '.' must be escaped there.
    			String separator = resources.getString(StringIds.separateur);
@@ -234,9 +237,10 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
    		}
    		finally
    		{
-   			// The reader is closed before endTransaction. The transaction commits only if
-   			// setTransactionSuccessful was reached.
+   			// The reader and the statement are closed before endTransaction. The transaction
+   			// commits only if setTransactionSuccessful was reached.
    			reader.close();
+   			if (statement != null) statement.close();
    	    	database.endTransaction();			
    		}
 		
@@ -451,6 +455,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
 	 */
 	final void createPoidsTable(SQLiteDatabase db) {		
 		db.execSQL(createPoidsTableSql);
+		db.execSQL(createPoidsIndexSql);
 	}
 
     /**
@@ -1427,9 +1432,9 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
         	// Bundled rows are the ones with ISCREA '0', so deleting them first stops the reload
         	// from duplicating foods. Rows with any other ISCREA value survive the refresh.
         	db.execSQL("DELETE FROM FTSaliment WHERE ISCREA='0'");
-        	// This runs after the delete, so it only blanks MESURE_1 and POIDS_1 on the rows that
-        	// survived. The reload then supplies those fields again for bundled foods.
-        	db.execSQL("UPDATE FTSaliment set MESURE_1='',POIDS_1=''");
+        	// Only bundled rows are blanked; the reload supplies those fields again. The measures
+        	// of the user's own foods are kept.
+        	db.execSQL("UPDATE FTSaliment set MESURE_1='',POIDS_1='' WHERE ISCREA='0'");
     		// loadFtsAliments writes through the static database field, not through db. That field
     		// must point at the same connection as db, or the reload will not share this
     		// transaction. On one connection the inner transaction nests in this one, so a failed

@@ -261,8 +261,8 @@ public class BaseActivity extends Activity {
 	
 	/**
 	 * In the free version, gender and age are read from NutriDatabase once the file exists. Any
-	 * exception is swallowed and the current values are kept. dataStore stays open until
-	 * onDestroy.
+	 * exception is swallowed and the current values are kept. dataStore is opened once and
+	 * stays open until onDestroy.
 	 */
 	public void onStart() {
 		super.onStart();
@@ -277,8 +277,9 @@ public class BaseActivity extends Activity {
 		if (AppConfig.freeVersion){
 			if (hasDatabase() && (gender==0 || age ==0)){
 				try {
-					dataStore = new NutriDatabase(getBaseContext());
-					dataStore.open();
+					if (dataStore == null) {
+						dataStore = new NutriDatabase(getBaseContext());
+						dataStore.open();}
 					if (dataStore.hasWeightParamsTable()){
 						gender = dataStore.getSex();
 						age = dataStore.getAge();

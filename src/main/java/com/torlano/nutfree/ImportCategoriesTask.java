@@ -33,9 +33,9 @@ class ImportCategoriesTask extends AsyncTask<Void, Void, Void> {
             try {
                 owner.refreshFoodDatabase(database);
             } catch (final IOException e) {
-                // The rethrown error ends the worker thread, so onPostExecute never runs and the
-                // dialog is not dismissed.
-                throw new RuntimeException(e);
+                // The refresh has rolled back, so the old foods stay; onPostExecute still
+                // dismisses the dialog and opens the summary.
+                e.printStackTrace();
             }
             return null;
         }

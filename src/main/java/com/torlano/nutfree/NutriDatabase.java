@@ -222,10 +222,10 @@ public class NutriDatabase {
         return result;
     }
 
-    //EnergyRequirement = 370 + 21.6 * (LeanMass)
+    //EnergyRequirement = 370 + 21.6 * (LeanMass), the lean mass of the stored sex
     public double computeFatFreeEnergy(double weight, double height, int age){
         double result = 0;
-        result = 370 + 21.6*this.computeBasalEnergy(weight, height, age);
+        result = 370 + 21.6*this.computeBasalEnergy(weight, height, this.getSex());
         return result;
     }
 

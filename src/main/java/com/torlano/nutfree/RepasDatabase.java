@@ -69,9 +69,7 @@ public class RepasDatabase {
 
 	public Cursor queryMealsByType(int mealId) {
 
-		// For each food, only the row with the highest rowId in the whole UserRepas table is kept.
-		// The subquery does not filter on meal type, so a food whose newest row belongs to another
-		// meal type is left out.
+		// For each food, only its row with the highest rowId at this meal type is kept.
 		Cursor myCursor = myDB.rawQuery(
 			"SELECT ur.rowId as _id, " +
 					"UserRepasAlimentId, " +
@@ -88,7 +86,7 @@ public class RepasDatabase {
 			"FROM UserRepas ur, FTSaliment dc " +
 			"WHERE ur.UserRepasAlimentId=dc.rowId " +
 			"AND UserRepasTypeRepasId = ? " +
-			"AND not exists (select 1 from UserRepas ur2 where ur2.UserRepasAlimentId = ur.UserRepasAlimentId and ur2.rowId > ur.rowId) " +
+			"AND not exists (select 1 from UserRepas ur2 where ur2.UserRepasAlimentId = ur.UserRepasAlimentId and ur2.UserRepasTypeRepasId = ur.UserRepasTypeRepasId and ur2.rowId > ur.rowId) " +
 			"ORDER BY NomAliment ASC;", new String[]{Integer.toString(mealId)});
 		// An empty result is closed and returned as null; a non-null cursor is already on its
 		// first row.
@@ -115,12 +113,11 @@ public class RepasDatabase {
 		Cursor myCursor = myDB.rawQuery("SELECT CategLibelle FROM Categories Where rowId = ?", new String[]{Integer.toString(CategId)});
 
 		String result;
-		// Fallback label when no cursor is returned.
+		// Fallback label when no cursor or no row is returned.
 		if (myCursor == null) {
 			result = "Catégorie:";
 		} else {
-			myCursor.moveToFirst();
-			result = myCursor.getString(0);
+			result = myCursor.moveToFirst() ? myCursor.getString(0) : "Catégorie:";
 			myCursor.close();
 		}
 		return result;

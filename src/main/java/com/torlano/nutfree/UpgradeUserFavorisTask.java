@@ -35,7 +35,7 @@ class UpgradeUserFavorisTask extends AsyncTask<Void, Void, Void> {
             database.execSQL("ALTER TABLE UserFavoris ADD COLUMN FavoriMesureId INTEGER DEFAULT '0'");
             database.execSQL("ALTER TABLE UserFavoris ADD COLUMN FavoriQuantite REAL DEFAULT '1'");
             database.execSQL("ALTER TABLE UserFavoris ADD COLUMN FavoriPoids REAL DEFAULT '0'");
-            database.execSQL("ALTER TABLE UserFavoris ADD COLUMN FavoriMesureLibelle REAL");
+            database.execSQL("ALTER TABLE UserFavoris ADD COLUMN FavoriMesureLibelle TEXT");
             database.execSQL("ALTER TABLE UserRepas ADD COLUMN UserRepasMesureLibelle TEXT");
             return null;
         }

@@ -104,6 +104,7 @@ public class AjouterTest {
         assertEquals(str(R.string.cettelisteestvide), text(tabs, ViewIds.listealimentsfavorisvide));
 
         save(sheet("pain"), 0, 1, "2", 0);                       // 2 tranches
+        save(sheet("pain"), 0, 3, "1", 0);                       // later 1 at dinner: still recent at lunch
         Activity day = Host.launch(save(sheet("emmental"), 0, 1, "1", 0));
         day.findViewById(ViewIds.userbilanjour2).performClick();  // Mercredi
         Host.settle();
@@ -304,6 +305,12 @@ public class AjouterTest {
         assertEquals("Poids: 300g", text(unit(sheet, 0, "2"), ViewIds.affich_poids_brut_net));
         save(sheet, 0, 0, "2", 0);
         assertEquals("2|300", rows("SELECT UserRepasQuantite, UserRepasPoids FROM UserRepas"));
+    }
+
+    @Test
+    public void aFoodWhoseCategoryHasNoRowOpensWithThePlainLabel() throws Exception {
+        db.execSQL("UPDATE FTSaliment SET CATEG_ID = '99' WHERE rowId = '10001'");
+        assertEquals("Catégorie:", text(sheet("pomme"), ViewIds.definition));
     }
 
     // ---- helpers

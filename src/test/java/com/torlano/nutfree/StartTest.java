@@ -2,8 +2,14 @@ package com.torlano.nutfree;
 
 import static com.torlano.nutfree.Host.count;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
@@ -12,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
@@ -21,7 +29,9 @@ public class StartTest {
 
     @Test
     public void firstStartInstallsTheRawDataAndOpensTheSummary() throws Exception {
+        int flags = RuntimeEnvironment.getApplication().getApplicationInfo().flags;
         Activity screen = Host.start();
+        assertEquals(flags, screen.getApplicationInfo().flags);
 
         assertEquals(UserBilanTabs.class, screen.getClass());
         assertEquals(3, screen.getActionBar().getTabCount());
@@ -45,6 +55,54 @@ public class StartTest {
         Activity again = Host.start();
 
         assertEquals(UserBilanTabs.class, again.getClass());
+    }
+
+    @Test
+    public void aFoodRefreshKeepsTheMeasuresOfOwnFoodsAndAReadErrorRollsBackAndStillOpensTheSummary() throws Exception {
+        Activity home = Host.start();
+        AlimentDatabaseHelper helper = new AlimentDatabaseHelper(home);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        AlimentDatabaseHelper.database = db;       // as AlimentDatabase.openDatabase publishes it
+        db.execSQL("INSERT INTO FTSaliment (rowId, suggest_text_1, CATEG_ID, MESURE_1, POIDS_1, ISCREA)"
+                + " VALUES ('123456', 'Gâteau maison', '1', '1 part', '80', '1')");
+        int foods = count(db, "FTSaliment");
+
+        refresh(helper, db);
+        assertEquals(foods, count(db, "FTSaliment"));
+        try (Cursor c = db.rawQuery("SELECT MESURE_1, POIDS_1 FROM FTSaliment WHERE rowId = '123456'", null)) {
+            c.moveToFirst();
+            assertEquals("1 part 80", c.getString(0) + " " + c.getString(1));
+        }
+
+        Resources real = home.getResources();
+        helper.context = new ContextWrapper(home) {
+            @Override
+            public Resources getResources() {
+                return new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+                    @Override
+                    public InputStream openRawResource(int id) {
+                        return new InputStream() {
+                            @Override
+                            public int read() throws IOException {
+                                throw new IOException("read error");
+                            }
+                        };
+                    }
+                };
+            }
+        };
+        refresh(helper, db);
+        assertEquals(foods, count(db, "FTSaliment"));
+        db.close();
+    }
+
+    /** Runs the food refresh as the upgrade queues it; it ends with the dialog gone and the summary started. */
+    private static void refresh(AlimentDatabaseHelper helper, SQLiteDatabase db) throws Exception {
+        new ImportCategoriesTask(helper, db).execute();
+        Host.settle();
+        assertFalse(AlimDatabaseActivity.progressDialog.isShowing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserBilanTabs.class.getName(), next.getComponent().getClassName());
     }
 
     private static int lines(String raw) throws Exception {
