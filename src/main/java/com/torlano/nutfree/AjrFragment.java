@@ -117,8 +117,9 @@ public class AjrFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		
 		// DB
-		userDb = new NutriDatabase (getActivity());
-		userDb.open();
+		if (userDb == null) {
+			userDb = new NutriDatabase (getActivity());
+			userDb.open();}
 
 		Cursor weightParams = userDb.getWeightParams();
 		if (weightParams != null) getActivity().startManagingCursor(weightParams);
@@ -188,8 +189,9 @@ public class AjrFragment extends Fragment {
 		zincInput.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		
 		// query database
-		nutrimentDb = new NutrimentDatabase (getActivity());
-		nutrimentDb.open();
+		if (nutrimentDb == null) {
+			nutrimentDb = new NutrimentDatabase (getActivity());
+			nutrimentDb.open();}
 		
 		// setup units
 		setupUnitRows();

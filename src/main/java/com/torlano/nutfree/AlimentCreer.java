@@ -484,11 +484,12 @@ public class AlimentCreer extends BaseActivity {
      * Sauvegarde l'aliment, en création (alimentId==0) ou en modification
      */
     public void saveAliment() {
-        // A new store is created and opened each time the user validates.
-        alimentWriter = new AlimentStore(getBaseContext());
-        alimentWriter.open();
-        // Vérification du nombre d'aliments créés par l'utilisateur
-        if (alimentWriter.countCreatedAliments() >= maxCustomAliments) {
+        // The store is opened at the first validation and reused by the next ones.
+        if (alimentWriter == null) {
+            alimentWriter = new AlimentStore(getBaseContext());
+            alimentWriter.open();}
+        // Vérification du nombre d'aliments créés par l'utilisateur (une modification n'en crée pas)
+        if (alimentId == 0 && alimentWriter.countCreatedAliments() >= maxCustomAliments) {
     		depassementAlerteView = (TextView) findViewById(ViewIds.alerte_depassement_nbre_aliments);
             depassementAlerteView.setText(getString(StringIds.depassement_nbre_alim_crees, maxCustomAliments));
         }

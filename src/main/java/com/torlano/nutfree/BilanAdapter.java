@@ -35,7 +35,7 @@ public class BilanAdapter extends BaseAdapter{
 	}
 	
 	public long getItemId(int i){
-		return ca.length;
+		return i;
 	}
 	
 	public View getView(int position, View convertView, ViewGroup parent){

@@ -194,8 +194,8 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 				Intent intentBilan = getActivity().getIntent();
 				
 				// Intent extras are strings and override the saved nutrient and day; a non-numeric
-				// value makes parseInt throw. The nutrient extra is used once, so a nutrient picked
-				// afterwards in the spinner is kept.
+				// value makes parseInt throw. Both extras are used once, so a nutrient or day picked
+				// afterwards is kept.
 				if(intentBilan != null) {
 					Bundle bundleBilan = intentBilan.getExtras();
 
@@ -207,7 +207,8 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 						
 						if(bundleBilan.containsKey("jourId")) {
 							String jourIdRecu = intentBilan.getStringExtra("jourId");
-							dayIndex = Integer.parseInt(jourIdRecu);}};}
+							day = dayIndex = Integer.parseInt(jourIdRecu);
+							intentBilan.removeExtra("jourId");}};}
 
 				int spinnerPos = 0;
 				// Steps the cursor until its rowId equals nutrimentId; the number of steps is the

@@ -454,12 +454,14 @@ public class CreateFoodActivity extends BaseActivity {
 	 */
 	public void validateAndSave() {	
 		//vérification du nombre maximum d'aliments personnalisés
-		customDatabase = new AlimentStore(this.getBaseContext());
-		customDatabase.open();
+		// The store is opened at the first validation and reused by the next ones.
+		if(customDatabase == null){
+			customDatabase = new AlimentStore(this.getBaseContext());
+			customDatabase.open();}
 		int nb_aliments_perso = customDatabase.countCreatedAliments();
-		// The count check comes first and applies in create and edit mode alike. At the limit, no
-		// field is read and nothing is saved.
-		if(nb_aliments_perso>=maxCustomFoods){
+		// The count check comes first and applies only when creating: an edit adds no food. At
+		// the limit, no field is read and nothing is saved.
+		if(alimentId==0 && nb_aliments_perso>=maxCustomFoods){
 			//affichage du message d'erreur
 			alertView = (TextView)findViewById(ViewIds.alerte_depassement_nbre_aliments);
 			alertView.setText(this.getString(StringIds.depassement_nbre_alim_crees, maxCustomFoods));

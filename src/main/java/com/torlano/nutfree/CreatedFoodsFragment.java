@@ -42,8 +42,9 @@ public class CreatedFoodsFragment extends Fragment {
         myTextListeVide.setVisibility(View.GONE);
 
         // Recupere la liste en base
-        database = new AlimentStore(getActivity());
-        database.open();
+        if (database == null) {
+            database = new AlimentStore(getActivity());
+            database.open();}
         // Null when there are no created foods.
         this.cursor = database.getCreatedAliments();
 

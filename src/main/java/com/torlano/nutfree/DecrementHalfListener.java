@@ -21,7 +21,13 @@ class DecrementHalfListener implements View.OnClickListener
     	Boolean isEditTextEmpty = maPoidsInputFragment.poidsEdit.getText().toString().matches("");
     	if (!isEditTextEmpty) {
     		final BigDecimal maDecrement = new BigDecimal("-0.5");
-        	final BigDecimal bdPoidsBeforeChange = new BigDecimal(maPoidsInputFragment.poidsEdit.getText().toString());
+        	final BigDecimal bdPoidsBeforeChange;
+        	try {
+        		bdPoidsBeforeChange = new BigDecimal(maPoidsInputFragment.poidsEdit.getText().toString());
+        	} catch (NumberFormatException e) {
+        		// Text that is no number, such as a lone ".", is left as it is.
+        		return;
+        	}
     		// BigDecimal keeps the step exact: 70.1 plus -0.5 gives 69.6 with no binary rounding.
     		final BigDecimal bdPoidsAfterChange = bdPoidsBeforeChange.add(maDecrement);
     		maPoidsInputFragment.poidsEdit.setText(String.valueOf(bdPoidsAfterChange));

@@ -96,8 +96,9 @@ public class FoodSelectorFragment extends Fragment {
         form.setVisibility(View.VISIBLE);
 
         // donnees
-        database = new NutrimentDao(this.getActivity());
-        database.open();
+        if (database == null) {
+            database = new NutrimentDao(this.getActivity());
+            database.open();}
         // The first spinner lists mode 1 nutrients, the second one mode 0.
         Cursor cursorNutri1 = database.getNutrimentsByMode(1, searchType);
         getActivity().startManagingCursor(cursorNutri1);

@@ -130,8 +130,9 @@ public class NutrimentFragment extends Fragment {
 		// ------------
 		// On demarre la BD pour les AJR
 		// ------------
-		nutridb = new NutriDatabase(getActivity());
-		nutridb.open();
+		if (nutridb == null) {
+			nutridb = new NutriDatabase(getActivity());
+			nutridb.open();}
 
 		final Cursor c = nutridb.getWeightParams();
 		if (c != null) {
@@ -319,8 +320,9 @@ public class NutrimentFragment extends Fragment {
 		// ------------
 		// On demarre la BD Nutriments
 		// ------------
-		nutrimentdb = new NutrimentDatabase(getActivity());
-		nutrimentdb.open();
+		if (nutrimentdb == null) {
+			nutrimentdb = new NutrimentDatabase(getActivity());
+			nutrimentdb.open();}
 
 		// ------------
 		// On definit le label des unites

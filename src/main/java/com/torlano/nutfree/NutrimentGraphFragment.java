@@ -72,8 +72,9 @@ public class NutrimentGraphFragment extends Fragment {
 
     final void loadNutriment(int nutrimentId) {
 
-        this.database = new NutrimentDatabase(context);
-        this.database.open();
+        if (this.database == null) {
+            this.database = new NutrimentDatabase(context);
+            this.database.open();}
 
         Cursor elementsNutriments = this.database.fetchNutriments();
         getActivity().startManagingCursor(elementsNutriments);

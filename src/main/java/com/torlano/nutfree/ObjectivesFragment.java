@@ -74,8 +74,9 @@ public class ObjectivesFragment extends Fragment implements
 		targetWeightInput.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		
 		// DB
-		userDb = new NutriDatabase (getActivity());
-		userDb.open();
+		if (userDb == null) {
+			userDb = new NutriDatabase (getActivity());
+			userDb.open();}
 
 		// load saved params
 		Cursor weightParams = userDb.getWeightParams();
@@ -134,30 +135,34 @@ public class ObjectivesFragment extends Fragment implements
 	 * loader treats as unset.
 	 */
 	public void saveParams(){
-		int unitSystem = systemSpinner.getSelectedItemPosition();
-		Double height = heightInput.getText().length() > 0 ? Double.parseDouble(heightInput.getText().toString()) : 0.0;
-		int sex = sexSpinner.getSelectedItemPosition();
-		int activity = activitySpinner.getSelectedItemPosition();
-		// Age is parsed as a whole number, so text such as "30.5" throws NumberFormatException. A
-		// lone "." in the decimal fields throws the same way.
-		int age = ageInput.getText().length() > 0 ? Integer.parseInt(ageInput.getText().toString()) : 0;
-		Double weight = weightInput.getText().length() > 0 ? Double.parseDouble(weightInput.getText().toString()) : 0.0;
-		String obj = targetWeightInput.getText().toString();
-		Double objective = targetWeightInput.getText().length() > 0 ? Double.parseDouble(obj) : 0.0;
-		int weeklyGain = weightLossSpinner.getSelectedItemPosition();
+		try {
+			int unitSystem = systemSpinner.getSelectedItemPosition();
+			Double height = heightInput.getText().length() > 0 ? Double.parseDouble(heightInput.getText().toString()) : 0.0;
+			int sex = sexSpinner.getSelectedItemPosition();
+			int activity = activitySpinner.getSelectedItemPosition();
+			// Age is kept in whole years, so "30.5" is saved as 30. A lone "." in the decimal fields
+			// throws NumberFormatException, and nothing is saved.
+			int age = ageInput.getText().length() > 0 ? (int) Double.parseDouble(ageInput.getText().toString()) : 0;
+			Double weight = weightInput.getText().length() > 0 ? Double.parseDouble(weightInput.getText().toString()) : 0.0;
+			String obj = targetWeightInput.getText().toString();
+			Double objective = targetWeightInput.getText().length() > 0 ? Double.parseDouble(obj) : 0.0;
+			int weeklyGain = weightLossSpinner.getSelectedItemPosition();
 		
 			
 		
-		// save params
-		long index = userDb.updateWeightParams(unitSystem, height, sex, age, weight, activity, objective, weeklyGain);
-		// A positive result counts as success and switches to navigation item 1.
-		if (index > 0) {
-			getActivity().getActionBar().setSelectedNavigationItem(1);
-			String msg = getResources().getString(StringIds.message_update_params_OK).toString();
-			Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
-		} else {
-			String msg = getResources().getString(StringIds.message_update_params_KO).toString();
-			Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+			// save params
+			long index = userDb.updateWeightParams(unitSystem, height, sex, age, weight, activity, objective, weeklyGain);
+			// A positive result counts as success and switches to navigation item 1.
+			if (index > 0) {
+				getActivity().getActionBar().setSelectedNavigationItem(1);
+				String msg = getResources().getString(StringIds.message_update_params_OK).toString();
+				Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+			} else {
+				String msg = getResources().getString(StringIds.message_update_params_KO).toString();
+				Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+			}
+		} catch (NumberFormatException e) {
+			Toast.makeText(context, getResources().getString(StringIds.message_update_params_KO), Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -68,9 +68,10 @@ public class PoidsInputFragment extends Fragment {
     	rootView = this.getView();
     	contexte = this.getActivity();
         super.onActivityCreated(savedInstanceState);
-        bdapp = new WeightDatabase(getActivity());
-        // The database stays open for the fragment's life and is closed in onDestroy.
-        bdapp.open();
+        // The database is opened once, stays open for the fragment's life and is closed in onDestroy.
+        if (bdapp == null) {
+            bdapp = new WeightDatabase(getActivity());
+            bdapp.open();}
         dateFormat = bdapp.getDateFormat(getActivity());
         poidsLabel = (TextView) rootView.findViewById(ViewIds.lblPoids);
         unit = bdapp.getMeasureSystem();
@@ -171,7 +172,7 @@ public class PoidsInputFragment extends Fragment {
     }
     
     /**
-     * Saves only if the weight is non-empty, the note is at most 100 characters and the date is
+     * Saves only if the weight is a number, the note is at most 100 characters and the date is
      * not after today. The outcome is always shown in a toast.
      */
     public void saveWeight(){
@@ -191,10 +192,17 @@ public class PoidsInputFragment extends Fragment {
         bdapp.formatDate(selectedDate, dateFormat, 0);
         String sPoids = poidsEdit.getText().toString();
         String sNote = noteEdit.getText().toString();
+        // Text that is no number, such as a lone ".", counts as a missing weight.
+        double poids = 0;
+        try {
+            poids = Double.parseDouble(sPoids);
+        } catch (NumberFormatException e) {
+            sPoids = "";
+        }
         
         // Empeche d'avoir poids en date future
         if (sPoids.length() > 0 && sNote.length() < 101 && ! (selectedDate > currSeconds) ) {
-        	long insert = bdapp.insertWeight(selectedDate, Double.parseDouble(sPoids), sNote, unit);
+        	long insert = bdapp.insertWeight(selectedDate, poids, sNote, unit);
         	// insertWeight returning a value above 0 counts as success.
         	if (insert > 0){
         		messageSaisie = getResources().getString(StringIds.message_saisie_ok).toString();

@@ -40,8 +40,9 @@ public class PoidsJournalFragment extends Fragment {
         TextView emptyText = (TextView) rootView.findViewById(ViewIds.listepoidsvide_journal);
         // Hidden first, so it appears only when getAllWeights returns null.
         emptyText.setVisibility(View.GONE);
-        dbHelper = new WeightDatabase(getActivity());
-        dbHelper.open();
+        if (dbHelper == null) {
+            dbHelper = new WeightDatabase(getActivity());
+            dbHelper.open();}
         SimpleDateFormat dateFormat = dbHelper.getDateFormat(getActivity());
         cursor = dbHelper.getAllWeights();
 		// A null cursor means no rows, and the list view is left without an adapter.

@@ -64,8 +64,9 @@ public class RecentAlimentsFragment extends Fragment {
 
 		// données
 		// Open the existing database
-		mealDatabase =  new RepasDatabase(getActivity());
-		mealDatabase.open();
+		if (mealDatabase == null) {
+			mealDatabase =  new RepasDatabase(getActivity());
+			mealDatabase.open();}
 		// The prefs file is named package + ".fichierpref". A missing day or meal type reads as 0.
 		prefs = context.getSharedPreferences(context.getPackageName()+".fichierpref",Context.MODE_PRIVATE);
 		lastDayViewed =prefs.getInt("dernierJourVu", 0);

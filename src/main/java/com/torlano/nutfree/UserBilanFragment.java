@@ -126,14 +126,15 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 
 	/**
 	 * Rebuilds the whole screen for currentDay and periodType. It must run on the UI thread
-	 * because it changes views. It opens a new NutrimentDatabase on each call.
+	 * because it changes views. It opens the NutrimentDatabase on the first call and reuses it.
 	 */
 	void refreshDisplay() {
 		//réinitialise le verrouillage de la version free
 		this.restricted = false;
 		//Base de données
-		database = new NutrimentDatabase(context);
-		database.open();
+		if (database == null) {
+			database = new NutrimentDatabase(context);
+			database.open();}
 
 		//les boutons pour l'écran 1 (dans la partie centrale de l'écran)
 		dayButton0.setEnabled(true);

@@ -79,6 +79,23 @@ public class BilanTest {
     }
 
     @Test
+    public void aDayGivenAtLaunchIsShownSavedAndDisabledOnceThenTheButtonsChangeIt() throws Exception {
+        Activity home = Host.start();
+        Activity screen = Host.launch(new Intent(home, UserBilanTabs.class).putExtra("jourId", "3").putExtra("tab_select", "0"));
+        SharedPreferences prefs = screen.getSharedPreferences(screen.getPackageName() + ".fichierpref", 0);
+        assertEquals("Bilan du JEUDI", text(screen, ViewIds.bilanjour));
+        assertEquals(3, prefs.getInt("dernierJourVu", -1));
+        assertFalse(screen.findViewById(ViewIds.userbilanjour3).isEnabled());
+
+        screen.findViewById(ViewIds.userbilanjour5).performClick();
+        Host.settle();
+        assertEquals("Bilan du SAMEDI", text(screen, ViewIds.bilanjour));
+        assertEquals(5, prefs.getInt("dernierJourVu", -1));
+        assertFalse(screen.findViewById(ViewIds.userbilanjour5).isEnabled());
+        assertTrue(screen.findViewById(ViewIds.userbilanjour3).isEnabled());
+    }
+
+    @Test
     public void binDeletesTheFoodAndTheTotalsDrop() throws Exception {
         Activity screen = monday();
 

@@ -95,6 +95,47 @@ public class ParametresTest {
     }
 
     @Test
+    public void aDecimalAgeIsSavedInWholeYearsAndALoneSeparatorIsRefused() throws Exception {
+        Activity settings = open(Host.start(), R.id.menu_reglages);
+        select(settings, R.id.SpinnerSystemeMesure, 1);
+        type(settings, R.id.EdittextTaille, "1.75");
+        select(settings, R.id.SpinnerSexe, 2);
+        type(settings, R.id.EdittextAge, "30.5");
+        type(settings, R.id.EdittextPoids, "70");
+        shadowOf(settings).clickMenuItem(R.id.menu_validation);
+        Host.settle();
+        assertEquals("Paramètres enregistrés", ShadowToast.getTextOfLatestToast());
+        assertEquals("1.75|2|30|70", row("SELECT taille, sexe, age, poids_user FROM PoidsParams"));
+
+        // the fat-free estimate takes the lean mass of the stored sex (here a man): 370 + 21.6 x 52.81
+        NutriDatabase user = new NutriDatabase(settings).open();
+        assertEquals(1510.68, user.computeFatFreeEnergy(70, 1.75, 30), 0.01);
+        user.close();
+
+        settings.getActionBar().setSelectedNavigationItem(0);
+        Host.settle();
+        type(settings, R.id.EdittextPoids, ".");
+        shadowOf(settings).clickMenuItem(R.id.menu_validation);
+        Host.settle();
+        assertEquals("Les paramètres n'ont pas pu être enregistrés", ShadowToast.getTextOfLatestToast());
+        assertEquals("1.75|2|30|70", row("SELECT taille, sexe, age, poids_user FROM PoidsParams"));
+    }
+
+    @Test
+    public void theUsTargetsScreenSavesTheFibresWithTheOtherFields() throws Exception {
+        Activity settings = open(Host.start(), R.id.menu_reglages);
+        settings.getFragmentManager().beginTransaction().replace(R.id.fragment_container, new AjrFragment()).commit();
+        Host.settle();
+        field(settings, "FIBRES").setText("40");
+        field(settings, "EAU").setText("2500");
+        shadowOf(settings).clickMenuItem(R.id.menu_validation);
+        Host.settle();
+        assertEquals("Apports de référence enregistrés", ShadowToast.getTextOfLatestToast());
+        assertEquals("40", targets().get("FIBRES"));
+        assertEquals("2500", targets().get("EAU"));
+    }
+
+    @Test
     public void dailyTargetsShowTheStoredValuesAndASavedOneChangesTheFoodSheetPercentage() throws Exception {
         Activity home = Host.start();
         Intent lentils = new Intent(home, AlimentFiche.class)

@@ -71,6 +71,14 @@ public class PoidsTest {
         type(tabs, ViewIds.lePoidsEdittext, "");
         assertEquals("Le poids manque. ", validate(tabs));
 
+        // a lone separator is no weight: the step buttons leave it, the save says it is missing
+        type(tabs, ViewIds.lePoidsEdittext, ".");
+        for (int button : new int[] {ViewIds.btnPlusPlusPoids, ViewIds.btnPlusPoids, ViewIds.btnMoinsMoinsPoids, ViewIds.btnMoinsPoids}) {
+            tabs.findViewById(button).performClick();
+        }
+        assertEquals(".", text(tabs, ViewIds.lePoidsEdittext));
+        assertEquals("Le poids manque. ", validate(tabs));
+
         type(tabs, ViewIds.lePoidsEdittext, "70");
         type(tabs, ViewIds.laNoteEdittext, new String(new char[101]).replace('\0', 'x'));
         assertEquals("La note dépasse 100 caractères. ", validate(tabs));
