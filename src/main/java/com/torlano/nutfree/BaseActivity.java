@@ -3,7 +3,6 @@ package com.torlano.nutfree;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -270,7 +269,7 @@ public class BaseActivity extends Activity {
 		if (AppConfig.analyticsEnabled){
 			if ( getPackageName().equals("com.torlano.nutfreelib") ||
 					 getPackageName().equals("com.myfoodsus.nutusfreelib")){
-				com.google.b.a.a.p.a((Context) this).a(this);
+				com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 			}
 		}
 
@@ -295,7 +294,7 @@ public class BaseActivity extends Activity {
 		if (AppConfig.analyticsEnabled){
 			if ( getPackageName().equals("com.torlano.nutfreelib") ||
 					 getPackageName().equals("com.myfoodsus.nutusfreelib") ){
-				com.google.b.a.a.p.a((Context) this).b(this);
+				com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 			}
 		}
 	}

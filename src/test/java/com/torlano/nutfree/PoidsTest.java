@@ -159,7 +159,7 @@ public class PoidsTest {
 
         ChartMarkerView marker = ReflectionHelpers.getField(graph.findViewById(ViewIds.chart1), "markerView");
         List<Object> points = ReflectionHelpers.getField(dataSet(graph, 0), "yVals");
-        marker.a((com.github.mikephil.charting.data.Entry) points.get(0), null);
+        marker.refreshContent((com.github.mikephil.charting.data.Entry) points.get(0), null);
         assertEquals("70", ((TextView) marker.findViewById(ViewIds.tvContent)).getText().toString());
     }
 

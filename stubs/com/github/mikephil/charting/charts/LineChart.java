@@ -6,13 +6,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.c.i;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.LineData;
 
 public class LineChart extends View {
 
     private LineData data;
-    private i markerView;
+    private MarkerView markerView;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,7 +27,7 @@ public class LineChart extends View {
         this.data = null;
     }
 
-    public void setMarkerView(i markerView) {
+    public void setMarkerView(MarkerView markerView) {
         this.markerView = markerView;
     }
 }

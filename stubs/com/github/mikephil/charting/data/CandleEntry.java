@@ -12,7 +12,7 @@ public class CandleEntry extends Entry {
     }
 
     // The candle's high
-    public float a() {
+    public float getHigh() {
         return high;
     }
 }

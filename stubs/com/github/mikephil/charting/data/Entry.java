@@ -12,7 +12,7 @@ public class Entry {
     }
 
     // The entry's value
-    public float b() {
+    public float getVal() {
         return val;
     }
 }

@@ -3,18 +3,18 @@ package com.torlano.nutfree.chart;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.c.i;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.e.c;
-import com.github.mikephil.charting.i.f;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Utils;
 import com.torlano.nutfree.ViewIds;
 
 /**
  * Layout inflation and sizing come from the superclass; this class only fills the text and places
  * the marker.
  */
-public class ChartMarkerView extends i {
+public class ChartMarkerView extends MarkerView {
 
     private TextView contentText;
 
@@ -29,29 +29,29 @@ public class ChartMarkerView extends i {
 
     // Shows the value of the highlighted entry
     @Override
-    public void a(Entry e, c highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
       // CandleEntry is tested first because it extends Entry, so the else branch would also accept
       // it.
       if (e instanceof CandleEntry) {
 
             CandleEntry ce = (CandleEntry) e;
 
-            contentText.setText("" + f.a(ce.a(), 0, true));
+            contentText.setText("" + Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
-            contentText.setText("" + f.a(e.b(), 0, true));
+            contentText.setText("" + Utils.formatNumber(e.getVal(), 0, true));
         }
     }
 
     // Horizontal offset: centres the marker on the entry
     @Override
-    public int a(float xpos) {
+    public int getXOffset(float xpos) {
             // A width of 120 gives -60, so the marker's middle sits on the entry.
             return -(getWidth() / 2);
     }
 
     // Vertical offset: draws the marker above the entry
     @Override
-    public int b(float ypos) {
+    public int getYOffset(float ypos) {
             // A height of 80 gives -80, so the marker's bottom edge sits on the entry.
             return -getHeight();
     }
