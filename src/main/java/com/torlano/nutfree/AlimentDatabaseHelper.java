@@ -359,7 +359,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
     		importNutriments = true;
     	if (importNutriments)
     	{
-    		new ImportNutrientsTask(this, db).execute();
+    		new UpdateSuggestTextsTask(this, db).execute();
     	}
 
     	// Only the exact version pairs below trigger this step. nutfreelib uses 3 to 5, while
@@ -379,7 +379,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
    			AlimentDatabase.appContext.startActivity(new Intent(AlimentDatabase.appContext, UserBilanTabs.class));
 		}
         if (appPackage.equals("com.torlano.nutlib") && oldVersion == 1 && newVersion >= 2) {
-            new ImportCategoriesTask(this, db).execute();
+            new RefreshFoodDatabaseTask(this, db).execute();
 		}
         // nutlib qualifies from any old version up to 2 when the new version is at least 4. The
         // other three packages need an old version of exactly 1 and a new version of at least 3.
@@ -393,7 +393,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
         else if (appPackage.equals("com.myfoodsus.nutusfreelib") && oldVersion == 1 && newVersion >= 3)
         	createTablesPoidsPc = true;
         if (createTablesPoidsPc)
-        	new CreateUserTablesTask(this, db).execute();
+        	new CreatePoidsParamsTask(this, db).execute();
     	boolean usePoidsParamsNutlib = false;
 		if (appPackage.equals("com.torlano.nutlib") && oldVersion == 3 && newVersion >= 4)
     		usePoidsParamsNutlib = true;
@@ -417,12 +417,12 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
     		new UpgradeUserFavorisTask(this, db).execute();
     	}
     	if (oldVersion == 7 && newVersion >= 8)
-    		new ImportFoodsTask(this, db).execute();
+    		new CreatePoidsTableTask(this, db).execute();
     	boolean useFibresNutfree9 = false;
         if (appPackage.equals("com.torlano.nutfreelib") && oldVersion == 9 && newVersion == 10) 
         	useFibresNutfree9 = true;
         if (useFibresNutfree9)
-        	new ImportFoodsTask(this, db).execute();
+        	new CreatePoidsTableTask(this, db).execute();
     	boolean useFibresNutfree10 = false;
         if (appPackage.equals("com.torlano.nutfreelib") && oldVersion == 10 && newVersion == 11) 
         	useFibresNutfree10 = true;
@@ -435,15 +435,15 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
 		boolean useUpgradeNutusFree = false;
 		if (appPackage.equals("com.myfoodsus.nutusfreelib") && oldVersion == 8 && newVersion == 11)
 			useUpgradeNutusFree = true;
-		// These four flags share one ImportFoodsTask. Each needs an exact version pair, so a jump
+		// These four flags share one CreatePoidsTableTask. Each needs an exact version pair, so a jump
 		// past 11 to a later version does not set them.
 		if (useFibresNutfree10 || useUpgradeNutlib || useUpgradeNutus || useUpgradeNutusFree)
-			new ImportFoodsTask(this, db).execute();
+			new CreatePoidsTableTask(this, db).execute();
         // This test has no package check and overlaps the version tests above. An upgrade from 7
-        // to 12 queues ImportFoodsTask twice, once for 7 to 8 and once here. An 8 to 11 upgrade in
+        // to 12 queues CreatePoidsTableTask twice, once for 7 to 8 and once here. An 8 to 11 upgrade in
         // the three listed packages also queues it twice.
         if (oldVersion < 12)
-            new ImportFoodsTask(this, db).execute();
+            new CreatePoidsTableTask(this, db).execute();
         // Every upgrade that starts below version 13 reloads allegations, in every package.
         if (oldVersion < 13)
             new ReloadAllegationsTask(this, db).execute();

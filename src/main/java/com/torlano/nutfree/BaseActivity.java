@@ -364,7 +364,7 @@ public class BaseActivity extends Activity {
 			alert.setMessage(getResources().getString(R.string.message_reinit_db_msg))
 			       .setCancelable(false)
 			       .setPositiveButton(getString(R.string.confirm), new ResetDatabaseListener(this))
-			       .setNegativeButton(getResources().getString(R.string.Annuler), new CancelDialogListener2(this));
+			       .setNegativeButton(getResources().getString(R.string.Annuler), new ResetDatabaseCancelListener(this));
 			
 			// create alert dialog
 			AlertDialog alertDialog = alert.create();

@@ -26,14 +26,14 @@ class CreatedFoodsAdapter extends SimpleCursorAdapter {
 
         // Permet de supprimer un aliment de la base
         ImageButton btnSupprAlim = listItem.findViewById(ViewIds.btnSupprAlim);
-        btnSupprAlim.setOnClickListener(new DeleteFoodClickListener2(this, alimentId, cursor));
+        btnSupprAlim.setOnClickListener(new DeleteCreatedFoodClickListener(this, alimentId, cursor));
 
         // Permet de modifier un aliment
         ImageButton btnModifAlim = listItem.findViewById(ViewIds.btnModifAlim);
         // The row position is stored on the button so the edit listener can move the shared cursor
         // back to this row.
         btnModifAlim.setTag(cursor.getPosition());
-        btnModifAlim.setOnClickListener(new EditFoodClickListener2(this, cursor, alimentId));
+        btnModifAlim.setOnClickListener(new EditCreatedFoodClickListener(this, cursor, alimentId));
 
         // Permet d'afficher/voir la fiche de l'aliment
         ImageButton btnVoirFiche = listItem.findViewById(ViewIds.btnVoirFiche);

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 
 class NutrimentRowClickListener implements View.OnClickListener {
-    final NutrimentAdapter2 adapter;
+    final UserBilanAdapter adapter;
     private final String[] rowIds;
     private final int position;
 
-    NutrimentRowClickListener(NutrimentAdapter2 adapter, String[] rowIds, int position) {
+    NutrimentRowClickListener(UserBilanAdapter adapter, String[] rowIds, int position) {
         this.adapter = adapter;
         this.rowIds = rowIds;
         this.position = position;

@@ -112,9 +112,9 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 		final Button Ecran3Button = rootView.findViewById(ViewIds.ecran3button);
 		// Each period listener gets all three buttons so it can disable its own and enable the
 		// other two.
-		Ecran1Button.setOnClickListener(new ModeOneClickListener2(this, Ecran1Button, Ecran2Button, Ecran3Button));
-		Ecran2Button.setOnClickListener(new ModeTwoClickListener2(this, Ecran1Button, Ecran2Button, Ecran3Button));
-		Ecran3Button.setOnClickListener(new ModeThreeClickListener2(this, Ecran1Button, Ecran2Button, Ecran3Button));
+		Ecran1Button.setOnClickListener(new PeriodOneClickListener(this, Ecran1Button, Ecran2Button, Ecran3Button));
+		Ecran2Button.setOnClickListener(new PeriodTwoClickListener(this, Ecran1Button, Ecran2Button, Ecran3Button));
+		Ecran3Button.setOnClickListener(new PeriodThreeClickListener(this, Ecran1Button, Ecran2Button, Ecran3Button));
 
 		//les 2 boutons d'aide : le premier ouvre l'écran des onglets,
 		//le deuxième affiche l'aide sur les alertes
@@ -338,7 +338,7 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 			int myColumWidth_ini =  getActivity().getWindowManager().getDefaultDisplay().getWidth() / 4;
 			// A quarter of the display width in pixels is the full width of the AJR bar in each
 			// row.
-			adapter = new NutrimentAdapter2(this, getActivity(), data,
+			adapter = new UserBilanAdapter(this, getActivity(), data,
 					LayoutIds.userbilanfragmentrow, from, to,myColumWidth_ini,myId);
 
 			nutrimentList.setAdapter(adapter);
@@ -383,7 +383,7 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 		alertDialogBuilder
 				.setMessage(StringIds.aide_alerte_alertdialog)
 				.setCancelable(false)
-				.setNegativeButton("OK",new DialogCancelListener2(this));
+				.setNegativeButton("OK",new AlertHelpCancelListener(this));
 		AlertDialog alertDialog = alertDialogBuilder.create();
 		alertDialog.show();
 	}

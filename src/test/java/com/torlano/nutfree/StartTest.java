@@ -98,7 +98,7 @@ public class StartTest {
 
     /** Runs the food refresh as the upgrade queues it; it ends with the dialog gone and the summary started. */
     private static void refresh(AlimentDatabaseHelper helper, SQLiteDatabase db) throws Exception {
-        new ImportCategoriesTask(helper, db).execute();
+        new RefreshFoodDatabaseTask(helper, db).execute();
         Host.settle();
         assertFalse(AlimDatabaseActivity.progressDialog.isShowing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -8,14 +8,14 @@ import android.os.AsyncTask;
  * Creates the PoidsParams table and fills its defaults off the UI thread, then opens
  * UserBilanTabs.
  */
-class CreateUserTablesTask extends AsyncTask<Void, Void, Void> {
+class CreatePoidsParamsTask extends AsyncTask<Void, Void, Void> {
     final AlimentDatabaseHelper owner;
     SQLiteDatabase database;
 
 
 
 
-        public CreateUserTablesTask(AlimentDatabaseHelper owner,final SQLiteDatabase database) {
+        public CreatePoidsParamsTask(AlimentDatabaseHelper owner,final SQLiteDatabase database) {
             this.owner = owner;
             this.database = database;
         }

@@ -3,10 +3,10 @@ package com.torlano.nutfree;
 import android.content.DialogInterface;
 
 // Ne peut être déclarée privée, la compilation l'indique
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class ResetDatabaseCancelListener implements DialogInterface.OnClickListener {
 	final BaseActivity owner;
 
-	CancelDialogListener2(BaseActivity owner) {
+	ResetDatabaseCancelListener(BaseActivity owner) {
 		this.owner = owner;
 	}
 

@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.Toast;
 
-class DeleteFoodClickListener2 implements View.OnClickListener {
+class DeleteCreatedFoodClickListener implements View.OnClickListener {
     final CreatedFoodsAdapter adapter;
 
     private final String foodId;
     private final Cursor cursor;
 
-    DeleteFoodClickListener2(CreatedFoodsAdapter adapter, String alimentId, Cursor cursor) {
+    DeleteCreatedFoodClickListener(CreatedFoodsAdapter adapter, String alimentId, Cursor cursor) {
         this.adapter = adapter;
 
         this.foodId = alimentId;

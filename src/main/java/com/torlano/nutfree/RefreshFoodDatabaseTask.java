@@ -9,14 +9,14 @@ import java.io.IOException;
 /**
  * Runs owner.refreshFoodDatabase in the background and opens UserBilanTabs when done.
  */
-class ImportCategoriesTask extends AsyncTask<Void, Void, Void> {
+class RefreshFoodDatabaseTask extends AsyncTask<Void, Void, Void> {
     final AlimentDatabaseHelper owner;
     SQLiteDatabase database;
 
 
 
 
-        public ImportCategoriesTask(AlimentDatabaseHelper owner, final SQLiteDatabase database) {
+        public RefreshFoodDatabaseTask(AlimentDatabaseHelper owner, final SQLiteDatabase database) {
             this.owner = owner;
             this.database = database;
         }

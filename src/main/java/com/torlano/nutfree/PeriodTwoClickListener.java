@@ -3,17 +3,13 @@ package com.torlano.nutfree;
 import android.view.View;
 import android.widget.Button;
 
-/**
- * Classe pour le bouton "choix de la période"
- *
- */
-class ModeThreeClickListener2 implements View.OnClickListener {
+class PeriodTwoClickListener implements View.OnClickListener {
     final UserBilanFragment fragment;
     private final Button Ecran1Button;
     private final Button Ecran2Button;
     private final Button Ecran3Button;
 
-    ModeThreeClickListener2(UserBilanFragment fragment, Button Ecran1Button, Button Ecran2Button, Button Ecran3Button) {
+    PeriodTwoClickListener(UserBilanFragment fragment, Button Ecran1Button, Button Ecran2Button, Button Ecran3Button) {
         this.fragment = fragment;
         this.Ecran1Button = Ecran1Button;
         this.Ecran2Button = Ecran2Button;
@@ -21,16 +17,16 @@ class ModeThreeClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Moves to period type 3. Its own button is disabled and the other two are enabled, so exactly
-     * one period button is disabled.
+     * Moves to period type 2. Its own button is disabled and the other two are enabled, so one
+     * period button stays disabled.
      */
     public void onClick(View v) {
         //On change l'état des boutons pour autoriser la période précédente
         this.Ecran1Button.setEnabled(true);
-        this.Ecran2Button.setEnabled(true);
-        this.Ecran3Button.setEnabled(false);
+        this.Ecran2Button.setEnabled(false);
+        this.Ecran3Button.setEnabled(true);
 
-        fragment.periodType = 3;
+        fragment.periodType = 2;
         new LoadBilanTask(fragment).execute();
     }
 }

@@ -7,13 +7,13 @@ import android.widget.Button;
  * Classe pour le bouton "choix de la période"
  *
  */
-class ModeOneClickListener2 implements View.OnClickListener {
+class PeriodOneClickListener implements View.OnClickListener {
     final UserBilanFragment fragment;
     private final Button Ecran1Button;
     private final Button Ecran2Button;
     private final Button Ecran3Button;
 
-    ModeOneClickListener2(UserBilanFragment fragment, Button Ecran1Button, Button Ecran2Button, Button Ecran3Button) {
+    PeriodOneClickListener(UserBilanFragment fragment, Button Ecran1Button, Button Ecran2Button, Button Ecran3Button) {
         this.fragment = fragment;
         this.Ecran1Button = Ecran1Button;
         this.Ecran2Button = Ecran2Button;

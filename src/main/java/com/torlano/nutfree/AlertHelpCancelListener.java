@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * OK button of the alert help dialog. Cancelling it closes the dialog.
  */
-class DialogCancelListener2 implements DialogInterface.OnClickListener {
+class AlertHelpCancelListener implements DialogInterface.OnClickListener {
     final UserBilanFragment fragment;
 
-    DialogCancelListener2(UserBilanFragment fragment) {
+    AlertHelpCancelListener(UserBilanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
-class EditFoodClickListener2 implements View.OnClickListener {
+class EditCreatedFoodClickListener implements View.OnClickListener {
     final CreatedFoodsAdapter adapter;
 
     private final Cursor cursor;
     private final String foodId;
 
-    EditFoodClickListener2(CreatedFoodsAdapter adapter, Cursor cursor, String alimentId) {
+    EditCreatedFoodClickListener(CreatedFoodsAdapter adapter, Cursor cursor, String alimentId) {
         this.adapter = adapter;
 
         this.cursor = cursor;

@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 /**
- * Runs owner.createPoidsTable on the given database off the UI thread. It then dismisses the
- * shared progress dialog and opens UserBilanTabs from the application context.
+ * Calls owner.updateSuggestTexts on the given database in the background. The shared progress
+ * dialog stays visible until it finishes, then UserBilanTabs opens.
  */
-class ImportFoodsTask extends AsyncTask<Void, Void, Void> {
+class UpdateSuggestTextsTask extends AsyncTask<Void, Void, Void> {
     final AlimentDatabaseHelper owner;
     SQLiteDatabase database;
 
 
 
 
-        public ImportFoodsTask(AlimentDatabaseHelper owner, final SQLiteDatabase database) {
+        public UpdateSuggestTextsTask(AlimentDatabaseHelper owner, final SQLiteDatabase database) {
             this.owner = owner;
             this.database = database;
         }
@@ -29,7 +29,7 @@ class ImportFoodsTask extends AsyncTask<Void, Void, Void> {
         }
         @Override
         protected Void doInBackground(Void... params){
-            owner.createPoidsTable(database);
+            owner.updateSuggestTexts(database);
             return null;
         }
 

@@ -13,12 +13,12 @@ import java.util.Map;
  * Binds the four text columns, then restyles each row. It sets an alert mark, draws a two-part AJR
  * bar with a total width of columnWidth, capped at 100%, and adds a click to the details screen.
  */
-class NutrimentAdapter2 extends SimpleAdapter {
+class UserBilanAdapter extends SimpleAdapter {
     final UserBilanFragment fragment;
     private final int columnWidth;
     private final String[] rowIds;
 
-    NutrimentAdapter2(UserBilanFragment fragment, Context context, List<? extends Map<String, ?>> data,
+    UserBilanAdapter(UserBilanFragment fragment, Context context, List<? extends Map<String, ?>> data,
                       int resource, String[] from, int[] to, int myColumnWidth,
                       String[] myId) {
         super(context, data, resource, from, to);
