@@ -84,7 +84,7 @@ public class AlimDatabaseActivity extends BaseActivity {
             // database doesn't exist yet.
         }
 
-        return checkDB == null ? false : true;
+        return checkDB != null;
     }
 
     private int readDatabaseVersion() {
@@ -121,9 +121,7 @@ public class AlimDatabaseActivity extends BaseActivity {
         }
 
         // ByteBuffer reads big-endian by default, which matches the SQLite header's byte order.
-        final ByteBuffer bb = ByteBuffer.wrap(res);
-
-        return (int) bb.getInt();
+        return ByteBuffer.wrap(res).getInt();
 
     }
 

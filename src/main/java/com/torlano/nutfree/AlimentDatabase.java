@@ -206,7 +206,7 @@ public class AlimentDatabase {
 
     	// appContext is static and only set by the constructor, so searchFood needs an
     	// AlimentDatabase to have been built first.
-    	String query2 = query;
+    	String matchQuery = query;
     	
     	// Pour ces paquets, la requête est transformée par la fonction native
     	if (appContext.getPackageName().equals("com.torlano.nutfreelib")
@@ -215,15 +215,15 @@ public class AlimentDatabase {
     			) {
     		// Apostrophes and hyphens become spaces and the text is lowercased before it reaches
     		// the native function. Other packages pass the query to MATCH unchanged.
-    		query2 = query.replace("'", " ").replace("-", " ").toLowerCase();
-    		query2 = invokeNativeFunction(query2);
+    		matchQuery = query.replace("'", " ").replace("-", " ").toLowerCase();
+    		matchQuery = invokeNativeFunction(matchQuery);
     	}
 
     	
     	String selection = "FTSaliment MATCH ?";
         // The trailing "*" turns the last term into a prefix match: "pain bl" becomes "pain bl*",
         // so only "bl" is matched as a prefix.
-        String[] selectionArgs = new String[] {query2+"*"};
+        String[] selectionArgs = new String[] {matchQuery+"*"};
 
         return queryTable(selection, selectionArgs, columns);
     }

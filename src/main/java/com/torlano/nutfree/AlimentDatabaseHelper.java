@@ -147,11 +147,11 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
     	Resources resources = context.getResources();
    		// getIdentifier returns 0 when no raw resource named "definitions" exists.
    		// openRawResource(0) then throws Resources.NotFoundException.
-   		int rawId2 = context.getResources().getIdentifier("definitions", "raw", context.getPackageName());		
-   		InputStream rawIn2 = context.getResources().openRawResource(rawId2);
+   		int rawId = context.getResources().getIdentifier("definitions", "raw", context.getPackageName());		
+   		InputStream rawIn = context.getResources().openRawResource(rawId);
    		// InputStreamReader uses the platform default charset, which is UTF-8 on Android. The raw
    		// file must be UTF-8 for the accented names to load intact.
-   		BufferedReader reader = new BufferedReader(new InputStreamReader(rawIn2));
+   		BufferedReader reader = new BufferedReader(new InputStreamReader(rawIn));
    		SQLiteStatement statement = null;
    		try
    		{			
@@ -165,67 +165,67 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
    			// TextUtils.split treats the separator as a regular expression. A separator resource
    			// containing characters such as '|' or '.' must be escaped there.
    			String separator = resources.getString(StringIds.separateur);
-   			String line2;
-   	    	while ((line2 = reader.readLine()) != null)
+   			String line;
+   	    	while ((line = reader.readLine()) != null)
    	    	{
    	    		// TextUtils.split keeps empty fields, so an empty value between two separators
    	    		// still takes its slot. A blank line gives an empty array.
-   	    		String[] data2 = TextUtils.split(line2, separator);
-   	    		if (data2.length >= 2)  
+   	    		String[] data = TextUtils.split(line, separator);
+   	    		if (data.length >= 2)  
    	    		{
    	    			// The file's field order differs from the column order. Field 4 becomes rowId,
    	    			// field 0 suggest_text_1, field 1 suggest_text_2, field 3 VITAMINEC and field
    	    			// 2 CATEG_ID. Fields 5 to 46 then map in order to parameters 6 to 47, so field
    	    			// 5 goes to SODIUM and field 46 to DECHETS. Every non-blank line therefore
-   	    			// needs at least 47 fields, or data2[46] throws
+   	    			// needs at least 47 fields, or data[46] throws
    	    			// ArrayIndexOutOfBoundsException.
-   	    			statement.bindString(1, data2[4]);
-   	    			statement.bindString(2, data2[0]);
-   	    			statement.bindString(3, data2[1]);
-   	    			statement.bindString(4, data2[3]);
-   	    			statement.bindString(5, data2[2]);
-   	    			statement.bindString(6, data2[5]);
-   	    			statement.bindString(7, data2[6]);
-   	    			statement.bindString(8, data2[7]);
-   	    			statement.bindString(9, data2[8]);
-   	    			statement.bindString(10, data2[9]);
-   	    			statement.bindString(11, data2[10]);
-   	    			statement.bindString(12, data2[11]);
-   	    			statement.bindString(13, data2[12]);
-   	    			statement.bindString(14, data2[13]);
-   	    			statement.bindString(15, data2[14]);
-   	    			statement.bindString(16, data2[15]);
-	   	    		statement.bindString(17, data2[16]);
-	   	    		statement.bindString(18, data2[17]);
-	   	    		statement.bindString(19, data2[18]);
-	   	    		statement.bindString(20, data2[19]);
-	   	    		statement.bindString(21, data2[20]);
-	   	    		statement.bindString(22, data2[21]);
-	   	    		statement.bindString(23, data2[22]);
-	   	    		statement.bindString(24, data2[23]);
-	   	    		statement.bindString(25, data2[24]);
-	   	    		statement.bindString(26, data2[25]);
-	   	    		statement.bindString(27, data2[26]);
-	   	    		statement.bindString(28, data2[27]);
-	   	    		statement.bindString(29, data2[28]);	   	    			
-	   	    		statement.bindString(30, data2[29]);
-	   	    		statement.bindString(31, data2[30]);	   	    			
-	   	    		statement.bindString(32, data2[31]);
-	   	    		statement.bindString(33, data2[32]);
-	   	    		statement.bindString(34, data2[33]);
-	   	    		statement.bindString(35, data2[34]);
-	   	    		statement.bindString(36, data2[35]);
-	   	    		statement.bindString(37, data2[36]);
-	   	    		statement.bindString(38, data2[37]);
-	   	    		statement.bindString(39, data2[38]);
-	   	    		statement.bindString(40, data2[39]);
-	   	    		statement.bindString(41, data2[40]);
-	   	    		statement.bindString(42, data2[41]);	   	    			
-   	    			statement.bindString(43, data2[42]);
-   	    			statement.bindString(44, data2[43]);
-   	    			statement.bindString(45, data2[44]);	   	    			
-   	    			statement.bindString(46, data2[45]);
-   	    			statement.bindString(47, data2[46]);
+   	    			statement.bindString(1, data[4]);
+   	    			statement.bindString(2, data[0]);
+   	    			statement.bindString(3, data[1]);
+   	    			statement.bindString(4, data[3]);
+   	    			statement.bindString(5, data[2]);
+   	    			statement.bindString(6, data[5]);
+   	    			statement.bindString(7, data[6]);
+   	    			statement.bindString(8, data[7]);
+   	    			statement.bindString(9, data[8]);
+   	    			statement.bindString(10, data[9]);
+   	    			statement.bindString(11, data[10]);
+   	    			statement.bindString(12, data[11]);
+   	    			statement.bindString(13, data[12]);
+   	    			statement.bindString(14, data[13]);
+   	    			statement.bindString(15, data[14]);
+   	    			statement.bindString(16, data[15]);
+	   	    		statement.bindString(17, data[16]);
+	   	    		statement.bindString(18, data[17]);
+	   	    		statement.bindString(19, data[18]);
+	   	    		statement.bindString(20, data[19]);
+	   	    		statement.bindString(21, data[20]);
+	   	    		statement.bindString(22, data[21]);
+	   	    		statement.bindString(23, data[22]);
+	   	    		statement.bindString(24, data[23]);
+	   	    		statement.bindString(25, data[24]);
+	   	    		statement.bindString(26, data[25]);
+	   	    		statement.bindString(27, data[26]);
+	   	    		statement.bindString(28, data[27]);
+	   	    		statement.bindString(29, data[28]);	   	    			
+	   	    		statement.bindString(30, data[29]);
+	   	    		statement.bindString(31, data[30]);	   	    			
+	   	    		statement.bindString(32, data[31]);
+	   	    		statement.bindString(33, data[32]);
+	   	    		statement.bindString(34, data[33]);
+	   	    		statement.bindString(35, data[34]);
+	   	    		statement.bindString(36, data[35]);
+	   	    		statement.bindString(37, data[36]);
+	   	    		statement.bindString(38, data[37]);
+	   	    		statement.bindString(39, data[38]);
+	   	    		statement.bindString(40, data[39]);
+	   	    		statement.bindString(41, data[40]);
+	   	    		statement.bindString(42, data[41]);	   	    			
+   	    			statement.bindString(43, data[42]);
+   	    			statement.bindString(44, data[43]);
+   	    			statement.bindString(45, data[44]);	   	    			
+   	    			statement.bindString(46, data[45]);
+   	    			statement.bindString(47, data[46]);
    	    			// ISCREA is always "0" for rows loaded from the bundled file.
    	    			// refreshFoodDatabase relies on that value to tell bundled foods apart from
    	    			// the rest.
@@ -248,7 +248,6 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
 	
 	final void importTable(String table) throws IOException
 	{
-    	Resources resources = context.getResources();
     	int rawId = 0;
     	BufferedReader reader = emptyReader;
     	String[] columns = null;
@@ -344,8 +343,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
          
     	// Returns the new row id, or -1 when the insert fails, for example when a file repeats an
     	// id already present in the primary key column.
-    	long id = database.insert(table, null, cv);
-		return id;
+		return database.insert(table, null, cv);
     }
     
 	@SuppressWarnings("deprecation") @Override
@@ -403,12 +401,12 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
         boolean usePoidsParamsNutusLib = false;
         if (appPackage.equals("com.myfoodsus.nutuslib") && oldVersion == 2 && newVersion >= 3) 
         	usePoidsParamsNutusLib = true;
-    	boolean useFibresNutfree = false;
+    	boolean usePoidsParamsNutfree = false;
         if (appPackage.equals("com.torlano.nutfreelib") && oldVersion == 2 && newVersion >= 3) 
-        	useFibresNutfree = true;
+        	usePoidsParamsNutfree = true;
         // Each flag belongs to a different package, so at most one is true and this task is queued
         // at most once per upgrade.
-        if (usePoidsParamsNutlib || useFibresNutfree || usePoidsParamsNutusFree || usePoidsParamsNutusLib)
+        if (usePoidsParamsNutlib || usePoidsParamsNutfree || usePoidsParamsNutusFree || usePoidsParamsNutusLib)
         	new UpgradePoidsParamsTask(this, db).execute();
     	// No package check here, so every variant with an exact old version of 6 gets the
     	// favourites upgrade.
@@ -418,14 +416,14 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
     	}
     	if (oldVersion == 7 && newVersion >= 8)
     		new CreatePoidsTableTask(this, db).execute();
-    	boolean useFibresNutfree9 = false;
+    	boolean usePoidsNutfree9 = false;
         if (appPackage.equals("com.torlano.nutfreelib") && oldVersion == 9 && newVersion == 10) 
-        	useFibresNutfree9 = true;
-        if (useFibresNutfree9)
+        	usePoidsNutfree9 = true;
+        if (usePoidsNutfree9)
         	new CreatePoidsTableTask(this, db).execute();
-    	boolean useFibresNutfree10 = false;
+    	boolean useUpgradeNutfree = false;
         if (appPackage.equals("com.torlano.nutfreelib") && oldVersion == 10 && newVersion == 11) 
-        	useFibresNutfree10 = true;
+        	useUpgradeNutfree = true;
     	boolean useUpgradeNutlib = false;
 		if (appPackage.equals("com.torlano.nutlib") && oldVersion == 8 && newVersion == 11)
 			useUpgradeNutlib = true;
@@ -437,7 +435,7 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
 			useUpgradeNutusFree = true;
 		// These four flags share one CreatePoidsTableTask. Each needs an exact version pair, so a jump
 		// past 11 to a later version does not set them.
-		if (useFibresNutfree10 || useUpgradeNutlib || useUpgradeNutus || useUpgradeNutusFree)
+		if (useUpgradeNutfree || useUpgradeNutlib || useUpgradeNutus || useUpgradeNutusFree)
 			new CreatePoidsTableTask(this, db).execute();
         // This test has no package check and overlaps the version tests above. An upgrade from 7
         // to 12 queues CreatePoidsTableTask twice, once for 7 to 8 and once here. An 8 to 11 upgrade in
@@ -1432,8 +1430,8 @@ class AlimentDatabaseHelper extends SQLiteOpenHelper
         	// Bundled rows are the ones with ISCREA '0', so deleting them first stops the reload
         	// from duplicating foods. Rows with any other ISCREA value survive the refresh.
         	db.execSQL("DELETE FROM FTSaliment WHERE ISCREA='0'");
-        	// Only bundled rows are blanked; the reload supplies those fields again. The measures
-        	// of the user's own foods are kept.
+        	// It runs after the delete, so it matches no row: the user's own foods keep their
+        	// measures, and the reload supplies those of the bundled foods.
         	db.execSQL("UPDATE FTSaliment set MESURE_1='',POIDS_1='' WHERE ISCREA='0'");
     		// loadFtsAliments writes through the static database field, not through db. That field
     		// must point at the same connection as db, or the reload will not share this

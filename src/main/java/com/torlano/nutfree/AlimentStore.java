@@ -93,17 +93,17 @@ public class AlimentStore {
 	/**
 	 * Number of favorite rows stored for this rowId; 0 when the food is not a favorite.
 	 */
-	public int countFavorites(final int log_id) {
+	public int countFavorites(final int alimentId) {
 		final String query = "SELECT count(*) FROM UserFavoris WHERE rowId = "
-				+ log_id;
+				+ alimentId;
 		return (int) DatabaseUtils.longForQuery(db, query, null);
 	}
 
 	/**
 	 * True when at least one favorite row for this rowId was removed.
 	 */
-	public boolean deleteFavorite(final int log_id) {
-		return db.delete("UserFavoris", "rowId =" + log_id, null) > 0;
+	public boolean deleteFavorite(final int alimentId) {
+		return db.delete("UserFavoris", "rowId =" + alimentId, null) > 0;
 	}
 
 	/**
@@ -434,10 +434,10 @@ public class AlimentStore {
 	 * Removes the food and also its favorite and meal entries. Returns the total rows deleted
 	 * across the three tables; 0 means nothing matched.
 	 */
-	public long deleteAliment(final int log_id) {
-		return (long) db.delete("FTSaliment", "rowId ='" + log_id + "'", null)
-				+ db.delete("UserFavoris", "rowId ='" + log_id + "'", null)
-				+ db.delete("UserRepas", "UserRepasAlimentId ='" + log_id + "'",
+	public long deleteAliment(final int alimentId) {
+		return (long) db.delete("FTSaliment", "rowId ='" + alimentId + "'", null)
+				+ db.delete("UserFavoris", "rowId ='" + alimentId + "'", null)
+				+ db.delete("UserRepas", "UserRepasAlimentId ='" + alimentId + "'",
 						null);
 	}
 
@@ -458,8 +458,8 @@ public class AlimentStore {
 				cursor.close();
 				cursor = null;
 			} else {
-				final int i = cursor.getColumnIndex("FavoriMesureId");
-				final String value = cursor.getString(i);
+				final int mesureIdIndex = cursor.getColumnIndex("FavoriMesureId");
+				final String value = cursor.getString(mesureIdIndex);
 				if (value.equals("")) {
 					cursor.close();
 					cursor = null;
@@ -510,20 +510,20 @@ public class AlimentStore {
 				}
 			} else if (nutrientId == 13) {
 				// Compares the raw amount, not a ratio: above 6 gives 2, above 3 gives 1.
-				final double fer = Double.valueOf(finalAmount);
-				if (fer > 6) {
+				final double fibres = Double.valueOf(finalAmount);
+				if (fibres > 6) {
 					wLevel = 2;
-				} else if (fer > 3) {
+				} else if (fibres > 3) {
 					wLevel = 1;
 				}
 			} else if (nutrientId == 22) {
 				// Plain ratio without rdj, with lower thresholds than the list above. Example: 15
 				// / 100 = 0.15 gives level 1.
-				final double vitamineC = Double.valueOf(finalAmount)
+				final double proteines = Double.valueOf(finalAmount)
 						/ Double.valueOf(apportNutritionnelRef);
-				if (vitamineC > 0.2) {
+				if (proteines > 0.2) {
 					wLevel = 2;
-				} else if (vitamineC > 0.12) {
+				} else if (proteines > 0.12) {
 					wLevel = 1;
 				}
 			}
@@ -531,35 +531,35 @@ public class AlimentStore {
 			// All four ids use the same ratio thresholds. Example: 20 / 100 = 0.2 gives -1, and 35
 			// / 100 gives -2.
 			if (nutrientId == 3) {
-				final double sel = Double.valueOf(finalAmount)
+				final double agSatures = Double.valueOf(finalAmount)
 						/ Double.valueOf(apportNutritionnelRef);
-				if (sel > 0.3) {
+				if (agSatures > 0.3) {
 					wLevel = -2;
-				} else if (sel > 0.15) {
+				} else if (agSatures > 0.15) {
 					wLevel = -1;
 				}
 			} else if (nutrientId == 9) {
-				final double sucre = Double.valueOf(finalAmount)
+				final double cholesterol = Double.valueOf(finalAmount)
 						/ Double.valueOf(apportNutritionnelRef);
-				if (sucre > 0.3) {
+				if (cholesterol > 0.3) {
 					wLevel = -2;
-				} else if (sucre > 0.15) {
+				} else if (cholesterol > 0.15) {
 					wLevel = -1;
 				}
 			} else if (nutrientId == 24) {
-				final double lipides = Double.valueOf(finalAmount)
+				final double sodium = Double.valueOf(finalAmount)
 						/ Double.valueOf(apportNutritionnelRef);
-				if (lipides > 0.3) {
+				if (sodium > 0.3) {
 					wLevel = -2;
-				} else if (lipides > 0.15) {
+				} else if (sodium > 0.15) {
 					wLevel = -1;
 				}
 			} else if (nutrientId == 25) {
-				final double sat = Double.valueOf(finalAmount)
+				final double sucres = Double.valueOf(finalAmount)
 						/ Double.valueOf(apportNutritionnelRef);
-				if (sat > 0.3) {
+				if (sucres > 0.3) {
 					wLevel = -2;
-				} else if (sat > 0.15) {
+				} else if (sucres > 0.15) {
 					wLevel = -1;
 				}
 			}

@@ -27,25 +27,22 @@ public class NutriDatabase {
 
     public void close(){dbHelper.close();}
 
-    public long updateWeightParams(int isImperialUnitSystem, double height, int gender, int age,
-                                   double weight, int stationMode, double targetWeight,
+    public long updateWeightParams(int unitSystem, double height, int gender, int age,
+                                   double weight, int activity, double targetWeight,
                                    int loseGainSpeed){
-        long result;
-
         ContentValues cv = new ContentValues();
 
-        cv.put("systeme_mesure", isImperialUnitSystem);
+        cv.put("systeme_mesure", unitSystem);
         cv.put("taille", height);
         cv.put("sexe", gender);
         cv.put("age", age);
         cv.put("poids_user", weight);
-        cv.put("activite", stationMode);
+        cv.put("activite", activity);
         cv.put("poids_objectif", targetWeight);
         cv.put("pertegain_semaine", loseGainSpeed);
         // A null where clause updates every row in PoidsParams. If the table is empty nothing is
         // inserted, and the result is 0.
-        result = db.update("PoidsParams", cv, null, null);
-        return result;
+        return db.update("PoidsParams", cv, null, null);
     }
 
     /**
@@ -59,7 +56,7 @@ public class NutriDatabase {
                 null);
 
         if(cursor != null){
-            if(cursor.moveToFirst() == false){
+            if(!cursor.moveToFirst()){
                 cursor.close();
                 cursor = null;
             }
@@ -199,10 +196,10 @@ public class NutriDatabase {
     public double computeHarrisBenedictBmr(double weight, double height, int age, int sex){
         double result = 0;
         if(sex == 1){
-            result = 447.593 + 9.247*weight + 309.8*height - 4.33*(double)age;
+            result = 447.593 + 9.247*weight + 309.8*height - 4.33*age;
         }
         else if(sex == 2){
-            result = 88.362 + 13.397*weight + 479.9*height - 5.677*(double)age;
+            result = 88.362 + 13.397*weight + 479.9*height - 5.677*age;
         }
         return result;
     }
@@ -214,28 +211,25 @@ public class NutriDatabase {
         // than 1 or 2 return 0.
         double result = 0;
         if(sex == 1){
-            result = 230*Math.pow(weight, 0.48) * Math.pow(height, 0.50) * Math.pow((1.0 * (double)age), -0.13);
+            result = 230*Math.pow(weight, 0.48) * Math.pow(height, 0.50) * Math.pow(age, -0.13);
         }
         else if(sex == 2){
-            result = 259*Math.pow(weight, 0.48) * Math.pow(height, 0.50) * Math.pow((1.0 * (double)age), -0.13);
+            result = 259*Math.pow(weight, 0.48) * Math.pow(height, 0.50) * Math.pow(age, -0.13);
         }
         return result;
     }
 
     //EnergyRequirement = 370 + 21.6 * (LeanMass), the lean mass of the stored sex
     public double computeFatFreeEnergy(double weight, double height, int age){
-        double result = 0;
-        result = 370 + 21.6*this.computeBasalEnergy(weight, height, this.getSex());
-        return result;
+        return 370 + 21.6*this.computeLeanMass(weight, height, this.getSex());
     }
 
     //10 * weight + 6.25 * height(cm) - 5 * age - 161 (sex 1)
     //10 * weight + 6.25 * height(cm) - 5 * age + 5 (sex 2)
     public double computeMifflinBmr(double weight, double height, int age, int sex){
-        double result = 0;
         // 625 per meter equals 6.25 per centimeter, so height is in meters here. Example: 70 kg,
         // 1.75 m, age 30, sex 2 gives 700 + 1093.75 - 150 + 5 = 1648.75.
-        result = 10*weight + 625*height -5*age;
+        double result = 10*weight + 625*height -5*age;
         // Unlike the other estimators, an unknown sex keeps the base sum instead of returning 0.
         if(sex == 1){
             result = result - 161;
@@ -247,7 +241,7 @@ public class NutriDatabase {
     }
 
     // Linear estimate from weight and height (in meters), per sex
-    public double computeBasalEnergy(double weight, double height, int sex){
+    public double computeLeanMass(double weight, double height, int sex){
         double result = 0;
         if(sex == 1){
             result = 0.29569*weight + 41.813*height - 43.2933;
@@ -259,12 +253,12 @@ public class NutriDatabase {
     }
 
     /**
-     * Station 0 to 4 selects the multiplier. Any other value returns 0, not the input. Example:
-     * 1695.667 at station 2 gives about 2628.28.
+     * Activity 0 to 4 selects the multiplier. Any other value returns 0, not the input. Example:
+     * 1695.667 at activity 2 gives about 2628.28.
      */
-    public double applyActivityFactor(double BMR, int station){
+    public double applyActivityFactor(double BMR, int activity){
         double result = 0;
-        switch(station){
+        switch(activity){
             case 0:
                 result = BMR * 1.2;
                 break;
@@ -286,175 +280,172 @@ public class NutriDatabase {
         return result;
     }
 
-    public long saveAllNutriments(String gl, String uracile, String thymine, String tyrosine,
-                                  String thymidine, String gulo, String carnosine,
-                                  String glucuronlactone, String valine, String carnitine,
-                                  String leucine, String isoleucine, String arginine,
-                                  String alanine, String h2o, String ydorite, String sorbitol,
-                                  String glucose, String galactose, String fructose, String saccharose,
-                                  String lactose, String maltose, String creatine, String ornithine,
-                                  String sterols, String choline, String citrulline,
-                                  String cysteine, String glycine, String serine, String sialic,
-                                  String inositol, String nutrimentRow9) {
-
-        String tempString;
+    public long saveAllNutriments(String vitamineC, String sodium, String magnesium, String phosphore,
+                                  String potassium, String calcium, String manganese,
+                                  String fer, String cuivre, String zinc,
+                                  String selenium, String iode, String sucres,
+                                  String amidon, String polyols, String fibres, String eau,
+                                  String agSatures, String agMonoinsatures, String agPolyinsatures, String vitamineA,
+                                  String betaCarotene, String vitamineD, String vitamineE, String vitamineK,
+                                  String vitamineB1, String vitamineB2, String vitamineB3,
+                                  String vitamineB5, String vitamineB6, String vitamineB12, String vitamineB9,
+                                  String alcool, String cholesterol) {
 
         long result = 0;
         int nbItems = 38;
 
         // matches("") is true only for the empty string, so blanks are stored as "-". A null
         // argument throws before any write.
-        if (gl.matches("")) {
-            gl = "-";
+        if (vitamineC.matches("")) {
+            vitamineC = "-";
         }
-        if (uracile.matches("")) {
-            uracile = "-";
+        if (sodium.matches("")) {
+            sodium = "-";
         }
-        if (thymine.matches("")) {
-            thymine = "-";
+        if (magnesium.matches("")) {
+            magnesium = "-";
         }
-        if (tyrosine.matches("")) {
-            tyrosine = "-";
+        if (phosphore.matches("")) {
+            phosphore = "-";
         }
-        if (thymidine.matches("")) {
-            thymidine = "-";
+        if (potassium.matches("")) {
+            potassium = "-";
         }
-        if (gulo.matches("")) {
-            gulo = "-";
+        if (calcium.matches("")) {
+            calcium = "-";
         }
-        if (carnosine.matches("")) {
-            carnosine = "-";
+        if (manganese.matches("")) {
+            manganese = "-";
         }
-        if (glucuronlactone.matches("")) {
-            glucuronlactone = "-";
+        if (fer.matches("")) {
+            fer = "-";
         }
-        if (valine.matches("")) {
-            valine = "-";
+        if (cuivre.matches("")) {
+            cuivre = "-";
         }
-        if (carnitine.matches("")) {
-            carnitine = "-";
+        if (zinc.matches("")) {
+            zinc = "-";
         }
-        if (leucine.matches("")) {
-            leucine = "-";
+        if (selenium.matches("")) {
+            selenium = "-";
         }
-        if (isoleucine.matches("")) {
-            isoleucine = "-";
+        if (iode.matches("")) {
+            iode = "-";
         }
-        if (arginine.matches("")) {
-            arginine = "-";
+        if (sucres.matches("")) {
+            sucres = "-";
         }
-        if (alanine.matches("")) {
-            alanine = "-";
+        if (amidon.matches("")) {
+            amidon = "-";
         }
-        if (h2o.matches("")) {
-            h2o = "-";
+        if (polyols.matches("")) {
+            polyols = "-";
         }
-        if (ydorite.matches("")) {
-            ydorite = "-";
+        if (fibres.matches("")) {
+            fibres = "-";
         }
-        if (sorbitol.matches("")) {
-            sorbitol = "-";
+        if (eau.matches("")) {
+            eau = "-";
         }
-        if (glucose.matches("")) {
-            glucose = "-";
+        if (agSatures.matches("")) {
+            agSatures = "-";
         }
-        if (galactose.matches("")) {
-            galactose = "-";
+        if (agMonoinsatures.matches("")) {
+            agMonoinsatures = "-";
         }
-        if (fructose.matches("")) {
-            fructose = "-";
+        if (agPolyinsatures.matches("")) {
+            agPolyinsatures = "-";
         }
-        if (saccharose.matches("")) {
-            saccharose = "-";
+        if (vitamineA.matches("")) {
+            vitamineA = "-";
         }
-        if (lactose.matches("")) {
-            lactose = "-";
+        if (betaCarotene.matches("")) {
+            betaCarotene = "-";
         }
-        if (maltose.matches("")) {
-            maltose = "-";
+        if (vitamineD.matches("")) {
+            vitamineD = "-";
         }
-        if (creatine.matches("")) {
-            creatine = "-";
+        if (vitamineE.matches("")) {
+            vitamineE = "-";
         }
-        if (ornithine.matches("")) {
-            ornithine = "-";
+        if (vitamineK.matches("")) {
+            vitamineK = "-";
         }
-        if (sterols.matches("")) {
-            sterols = "-";
+        if (vitamineB1.matches("")) {
+            vitamineB1 = "-";
         }
-        if (choline.matches("")) {
-            choline = "-";
+        if (vitamineB2.matches("")) {
+            vitamineB2 = "-";
         }
-        if (citrulline.matches("")) {
-            citrulline = "-";
+        if (vitamineB3.matches("")) {
+            vitamineB3 = "-";
         }
-        if (cysteine.matches("")) {
-            cysteine = "-";
+        if (vitamineB5.matches("")) {
+            vitamineB5 = "-";
         }
-        if (glycine.matches("")) {
-            glycine = "-";
+        if (vitamineB6.matches("")) {
+            vitamineB6 = "-";
         }
-        if (serine.matches("")) {
-            serine = "-";
+        if (vitamineB12.matches("")) {
+            vitamineB12 = "-";
         }
-        if (sialic.matches("")) {
-            sialic = "-";
+        if (vitamineB9.matches("")) {
+            vitamineB9 = "-";
         }
-        if (inositol.matches("")) {
-            inositol = "-";
+        if (alcool.matches("")) {
+            alcool = "-";
         }
-        if (nutrimentRow9.matches("")) {
-            nutrimentRow9 = "-";
+        if (cholesterol.matches("")) {
+            cholesterol = "-";
         }
 
         db.beginTransaction();
 
         try {
             ContentValues cv = new ContentValues();
-            // Each argument goes to slot nbItems-k, which is rowId nbItems-k+1. For example, gl
+            // Each argument goes to slot nbItems-k, which is rowId nbItems-k+1. For example, vitamineC
             // lands in slot 33 and is written to rowId 34. The 34 assigned slots leave exactly 7,
             // 13, 15 and 21 empty, matching the rows skipped below.
             String[] array = new String[38];
-            array[nbItems-5] = gl;
-            array[nbItems-15] = uracile;
-            array[nbItems-22] = thymine;
-            array[nbItems-20] = tyrosine;
-            array[nbItems-18] = thymidine;
-            array[nbItems-32] = gulo;
-            array[nbItems-21] = carnosine;
-            array[nbItems-27] = glucuronlactone;
-            array[nbItems-29] = valine;
-            array[nbItems-1] = carnitine;
-            array[nbItems-16] = leucine;
-            array[nbItems-24] = isoleucine;
-            array[nbItems-14] = arginine;
-            array[nbItems-34] = alanine;
-            array[nbItems-19] = h2o;
-            array[nbItems-26] = ydorite;
-            array[nbItems-28] = sorbitol;
-            array[nbItems-36] = glucose;
-            array[nbItems-38] = galactose;
-            array[nbItems-37] = fructose;
-            array[nbItems-13] = saccharose;
-            array[nbItems-33] = lactose;
-            array[nbItems-4] = maltose;
-            array[nbItems-3] = creatine;
-            array[nbItems-2] = ornithine;
-            array[nbItems-12] = sterols;
-            array[nbItems-10] = choline;
-            array[nbItems-9] = citrulline;
-            array[nbItems-8] = cysteine;
-            array[nbItems-7] = glycine;
-            array[nbItems-11] = serine;
-            array[nbItems-6] = sialic;
-            array[nbItems-35] = inositol;
-            array[nbItems-30] = nutrimentRow9;
+            array[nbItems-5] = vitamineC;
+            array[nbItems-15] = sodium;
+            array[nbItems-22] = magnesium;
+            array[nbItems-20] = phosphore;
+            array[nbItems-18] = potassium;
+            array[nbItems-32] = calcium;
+            array[nbItems-21] = manganese;
+            array[nbItems-27] = fer;
+            array[nbItems-29] = cuivre;
+            array[nbItems-1] = zinc;
+            array[nbItems-16] = selenium;
+            array[nbItems-24] = iode;
+            array[nbItems-14] = sucres;
+            array[nbItems-34] = amidon;
+            array[nbItems-19] = polyols;
+            array[nbItems-26] = fibres;
+            array[nbItems-28] = eau;
+            array[nbItems-36] = agSatures;
+            array[nbItems-38] = agMonoinsatures;
+            array[nbItems-37] = agPolyinsatures;
+            array[nbItems-13] = vitamineA;
+            array[nbItems-33] = betaCarotene;
+            array[nbItems-4] = vitamineD;
+            array[nbItems-3] = vitamineE;
+            array[nbItems-2] = vitamineK;
+            array[nbItems-12] = vitamineB1;
+            array[nbItems-10] = vitamineB2;
+            array[nbItems-9] = vitamineB3;
+            array[nbItems-8] = vitamineB5;
+            array[nbItems-7] = vitamineB6;
+            array[nbItems-11] = vitamineB12;
+            array[nbItems-6] = vitamineB9;
+            array[nbItems-35] = alcool;
+            array[nbItems-30] = cholesterol;
 
             // Rows 8, 14, 16 and 22 are handled by saveFourNutriments
             for (int i = 0; i < nbItems; i++) {
                 if ((i != 7) && (i != 13) && (i != 15) && (i != 21)) {
-                    tempString = array[i];
-                    cv.put("NutrimentAJR", tempString);
+                    cv.put("NutrimentAJR", array[i]);
                     result = result + db.update("Nutriments", cv, "rowId = " + String.valueOf(i + 1), null);
                 }
             }
@@ -472,7 +463,7 @@ public class NutriDatabase {
             return 0;
     }
 
-    public long saveFourNutriments(String ethanol, String fibers, String sodium, String salt){
+    public long saveFourNutriments(String energie, String glucides, String proteines, String lipides){
 
         long result = 0;
 
@@ -480,20 +471,20 @@ public class NutriDatabase {
 
         try{
             ContentValues cv = new ContentValues();
-            cv.put("NutrimentAJR", ethanol);
+            cv.put("NutrimentAJR", energie);
             result = result + db.update("Nutriments", cv, "rowId=8", null);
 
             cv = new ContentValues();
-            cv.put("NutrimentAJR", fibers);
+            cv.put("NutrimentAJR", glucides);
             result = result + db.update("Nutriments", cv, "rowId=14", null);
 
             cv = new ContentValues();
-            cv.put("NutrimentAJR", sodium);
+            cv.put("NutrimentAJR", proteines);
             result = result + db.update("Nutriments", cv, "rowId=22", null);
 
 
             cv = new ContentValues();
-            cv.put("NutrimentAJR", salt);
+            cv.put("NutrimentAJR", lipides);
             result = result + db.update("Nutriments", cv, "rowId=16", null);
 
 

@@ -101,32 +101,31 @@ public class NutrimentDao {
         String seuil1 = Double.toString(cursor1.getDouble(cursor1.getColumnIndex("AminimiserSeuil")));
         String unite1 = cursor1.getString(cursor1.getColumnIndex("NutrimentUnite"));
         String libel1 = cursor1.getString(cursor1.getColumnIndex("LibelleSelecteur"));
-        String ajr0 = cursor1.getString(cursor1.getColumnIndex("NutrimentAJR"));
+        String ajr1 = cursor1.getString(cursor1.getColumnIndex("NutrimentAJR"));
         cursor1.close();
 
         // Retrieves second nutrient data
-        String requeteNutri2 = requeteNutri1;
-        Cursor cursor2 = db.rawQuery(requeteNutri2, new String[]{Integer.toString(secondNutriId)});
+        Cursor cursor2 = db.rawQuery(requeteNutri1, new String[]{Integer.toString(secondNutriId)});
         cursor2.moveToFirst();
         String colo2 = cursor2.getString(cursor2.getColumnIndex("NutrimentColonneFTS"));
         String unite2 = cursor2.getString(cursor2.getColumnIndex("NutrimentUnite"));
         String libel2 = cursor2.getString(cursor2.getColumnIndex("LibelleSelecteur"));
-        String ajr00 = cursor2.getString(cursor2.getColumnIndex("NutrimentAJR"));
+        String ajr2 = cursor2.getString(cursor2.getColumnIndex("NutrimentAJR"));
         cursor2.close();
 
         String ajr;
         // A "-" AJR stays "-". Any other value is inlined as a literal column, so every row
         // carries the reference value.
-        if (ajr0.equals("-")) {
+        if (ajr1.equals("-")) {
             ajr = "'-' as le_nutri_AJR_1, ";
         } else {
-            ajr = " '" + ajr0 + "' as le_nutri_AJR_1, ";
+            ajr = " '" + ajr1 + "' as le_nutri_AJR_1, ";
         }
 
-        if (ajr00.equals("-")) {
+        if (ajr2.equals("-")) {
             ajr = ajr + "'-' as le_nutri_AJR_2, ";
         } else {
-            ajr = ajr + " '" + ajr00 + "' as le_nutri_AJR_2, ";
+            ajr = ajr + " '" + ajr2 + "' as le_nutri_AJR_2, ";
 
         }
         String poidstoreturn = "1";
@@ -138,17 +137,17 @@ public class NutrimentDao {
             unitetoreturn = " MESURE_1 ";
         }
 
-        String CATEG_ID = "";
+        String categFilter = "";
         // A category of 0 or less searches all categories.
         if (category > 0) {
-            CATEG_ID = " AND CATEG_ID = '" + category + "' ";
+            categFilter = " AND CATEG_ID = '" + category + "' ";
         }
 
         // Column names from NutrimentColonneFTS are spliced in as identifiers. The "< " prefix is
         // stripped before comparing as REAL, e.g. "< 0.1" counts as 0.1. Rows with "-" are
         // excluded.
         String query = "SELECT " + ajr + " rowId as _id,  '" + libel1 + "' || ' : ' AS affichage1, '" + libel2 + "' || ' : ' AS affichage2 ,  '" + unite1 + "' AS unite1, '" + unite2 + "' AS unite2 ,  suggest_text_1, " + unitetoreturn + " , " + poidstoreturn + " * " + colo1 + " AS apport1, " + poidstoreturn + " * " + colo2 + " AS apport2 "
-                + " FROM FTSaliment WHERE " + colo1 + " != '-'  AND CAST(REPLACE(" + colo1 + ",'< ','') AS REAL)  < ? " + CATEG_ID + " ORDER BY apport2 DESC LIMIT "
+                + " FROM FTSaliment WHERE " + colo1 + " != '-'  AND CAST(REPLACE(" + colo1 + ",'< ','') AS REAL)  < ? " + categFilter + " ORDER BY apport2 DESC LIMIT "
                 + context.getResources().getString(StringIds.nbre_aliments_selector);
 
         Cursor cursor = db.rawQuery(query, new String[]{seuil1});
@@ -162,14 +161,14 @@ public class NutrimentDao {
     }
 
     /**
-     * rowId_aliment is looked up in Nutriments. The order is ascending unless maxiOrMini is
+     * rowId_nutriment is looked up in Nutriments. The order is ascending unless maxiOrMini is
      * "Maxi".
      */
-    public Cursor getAlimentsSortedByApport(int rowId_aliment, int selectedQuantity, int categorie, String maxiOrMini) {
+    public Cursor getAlimentsSortedByApport(int rowId_nutriment, int selectedQuantity, int categorie, String maxiOrMini) {
 
 
         String requeteNutri1 = "SELECT NutrimentColonneFTS, AminimiserSeuil,NutrimentUnite, LibelleSelecteur, NutrimentAJR FROM Nutriments WHERE rowId = ?";
-        Cursor cursor1 = db.rawQuery(requeteNutri1, new String[]{Integer.toString(rowId_aliment)});
+        Cursor cursor1 = db.rawQuery(requeteNutri1, new String[]{Integer.toString(rowId_nutriment)});
         cursor1.moveToFirst();
         String colo1 = cursor1.getString(cursor1.getColumnIndex("NutrimentColonneFTS"));
         String ajr0 = cursor1.getString(cursor1.getColumnIndex("NutrimentAJR"));
@@ -194,9 +193,9 @@ public class NutrimentDao {
         // Stripping "< " makes "< 0.5" sort as 0.5 rather than as text.
         String apport = "(" + poidstoreturn + " *   CAST(REPLACE(" + colo1 + ",'< ','') AS REAL)) AS apport1 ";
 
-        String CATEG_ID = "";
+        String categFilter = "";
         if (categorie > 0) {
-            CATEG_ID = " AND CATEG_ID = '" + categorie + "' ";
+            categFilter = " AND CATEG_ID = '" + categorie + "' ";
         }
 
         String order = "ASC";
@@ -206,7 +205,7 @@ public class NutrimentDao {
         }
 
         String query = "SELECT " + ajr + " rowId as _id,  '" + libel1 + "' || ' : ' AS affichage1, '" + unite1 + "' AS unite1,  suggest_text_1, " + unitetoreturn + " , " + apport
-                + " FROM FTSaliment WHERE " + colo1 + " != '-' " + CATEG_ID + " ORDER BY apport1 " + order + " LIMIT "
+                + " FROM FTSaliment WHERE " + colo1 + " != '-' " + categFilter + " ORDER BY apport1 " + order + " LIMIT "
                 + context.getResources().getString(StringIds.nbre_aliments_selector);
 
 
@@ -258,11 +257,9 @@ public class NutrimentDao {
     }
 
     public int countFavorites(int rowId) {
-        int isFavoris = 0;
         String sql = "SELECT count(*) FROM UserFavoris WHERE rowId = " + rowId;
         // Returns 0 when the aliment is not a favourite.
-        isFavoris = (int) DatabaseUtils.longForQuery(db, sql, null);
-        return isFavoris;
+        return (int) DatabaseUtils.longForQuery(db, sql, null);
     }
 
     public Cursor getAliment(int rowId) {

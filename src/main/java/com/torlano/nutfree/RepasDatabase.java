@@ -20,12 +20,12 @@ public class RepasDatabase {
 	// Nom des colonnes
 	private String rowIdColumn = "rowId";
 	private String myDayIdColumn = "UserRepasJourId";
-	private String myMealIdColumn = "UserRepasTypeRepasId";
+	private String myMealTypeIdColumn = "UserRepasTypeRepasId";
 	private String myFoodIdColumn = "UserRepasAlimentId";
 	private String myQuantityColumn = "UserRepasQuantite";
-	private String mySizeIdColumn = "UserRepasMesureId";
+	private String myMeasureIdColumn = "UserRepasMesureId";
 	private String myWeightColumn = "UserRepasPoids";
-	private String myCommentColumn = "UserRepasMesureLibelle";
+	private String myMeasureLabelColumn = "UserRepasMesureLibelle";
 
 	// Ressources de l'exterieur
 	private final Context myContext;
@@ -48,15 +48,15 @@ public class RepasDatabase {
 	}
 
 	// Insertion d'une nouvelle ligne dans la base de données de repas
-	public long insertMeal(int numDay, int mealId, int foodId, double quantite, int mesureId, double poids, String sizeComment) {
+	public long insertMeal(int numDay, int mealTypeId, int foodId, double quantite, int mesureId, double poids, String mesureLibelle) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(myDayIdColumn, numDay);
-		initialValues.put(myMealIdColumn, mealId);
+		initialValues.put(myMealTypeIdColumn, mealTypeId);
 		initialValues.put(myFoodIdColumn, foodId);
 	    initialValues.put(myQuantityColumn, quantite);
-	    initialValues.put(mySizeIdColumn, mesureId);
+	    initialValues.put(myMeasureIdColumn, mesureId);
 	    initialValues.put(myWeightColumn, poids);
-	    initialValues.put(myCommentColumn, sizeComment);
+	    initialValues.put(myMeasureLabelColumn, mesureLibelle);
 		return myDB.insert("UserRepas", null, initialValues);
 	}
 
@@ -67,7 +67,7 @@ public class RepasDatabase {
 		return myDB.delete("UserRepas", rowIdColumn + "=" + repasId, null) > 0;
 	}
 
-	public Cursor queryMealsByType(int mealId) {
+	public Cursor queryMealsByType(int mealTypeId) {
 
 		// For each food, only its row with the highest rowId at this meal type is kept.
 		Cursor myCursor = myDB.rawQuery(
@@ -87,7 +87,7 @@ public class RepasDatabase {
 			"WHERE ur.UserRepasAlimentId=dc.rowId " +
 			"AND UserRepasTypeRepasId = ? " +
 			"AND not exists (select 1 from UserRepas ur2 where ur2.UserRepasAlimentId = ur.UserRepasAlimentId and ur2.UserRepasTypeRepasId = ur.UserRepasTypeRepasId and ur2.rowId > ur.rowId) " +
-			"ORDER BY NomAliment ASC;", new String[]{Integer.toString(mealId)});
+			"ORDER BY NomAliment ASC;", new String[]{Integer.toString(mealTypeId)});
 		// An empty result is closed and returned as null; a non-null cursor is already on its
 		// first row.
 		if (myCursor != null && !myCursor.moveToFirst()) {
@@ -97,15 +97,15 @@ public class RepasDatabase {
 		return myCursor;
 	}
 
-	public boolean updateMeal(int currentMealId, int numDay, int mealId, int suggestionId, double quantite, int mesureId, double poids, String sizeComment) {
+	public boolean updateMeal(int currentMealId, int numDay, int mealTypeId, int foodId, double quantite, int mesureId, double poids, String mesureLibelle) {
 		ContentValues args = new ContentValues();
 		args.put(myDayIdColumn, numDay);
-		args.put(myMealIdColumn, mealId);
-		args.put(myFoodIdColumn, suggestionId);
+		args.put(myMealTypeIdColumn, mealTypeId);
+		args.put(myFoodIdColumn, foodId);
 	    args.put(myQuantityColumn, quantite);
-	    args.put(mySizeIdColumn, mesureId);
+	    args.put(myMeasureIdColumn, mesureId);
 	    args.put(myWeightColumn, poids);
-	    args.put(myCommentColumn, sizeComment);
+	    args.put(myMeasureLabelColumn, mesureLibelle);
 		return myDB.update("UserRepas", args, rowIdColumn + "=" + currentMealId, null) > 0;
 	}
 
@@ -125,28 +125,28 @@ public class RepasDatabase {
 
 	/**
 	 * Builds unit choices in a fixed order: up to two food measures, fl oz, ml, oz, g, kg.
-	 * Example: "1 cup", "", "240", metric gives ["1 cup", "ml", "g", "kg"]. inchToInlibms is
+	 * Example: "1 cup", "", "240", metric gives ["1 cup", "ml", "g", "kg"]. imperialUnits is
 	 * unboxed, so it must not be null.
 	 */
-	public List getUnitOptions(String text1, String text2, String quantite, Boolean inchToInlibms) {
+	public List getUnitOptions(String text1, String text2, String volumeQuantite, Boolean imperialUnits) {
 		List<String> units = new ArrayList<>();
-		if(!text1.toString().equals("")) {
+		if(!text1.equals("")) {
 			units.add(text1);
 			// The second measure is offered only when the first exists.
-			if(!text2.toString().equals("")) {
+			if(!text2.equals("")) {
 				units.add(text2);
 			}
 		}
 		// Only the exact string "0" drops the volume units; "0.0" keeps them.
-		if (!quantite.equals("0")) {
-			if(inchToInlibms) {
+		if (!volumeQuantite.equals("0")) {
+			if(imperialUnits) {
 				if(!text1.equals("1 fl oz") && !text2.equals("1 fl oz")) { // Inutile d'ajouter les oz liquides si l'unité existe dans la table FTSaliment
 					units.add(myContext.getResources().getString(StringIds.floz));
 				}
 			}
 			units.add("ml");
 		}
-		if(inchToInlibms && !text1.equals("1 oz") && !text2.equals("1 oz")) {
+		if(imperialUnits && !text1.equals("1 oz") && !text2.equals("1 oz")) {
 			units.add(myContext.getResources().getString(StringIds.oz));
 		}
 
@@ -174,7 +174,7 @@ public class RepasDatabase {
 			// 28.34952313 g per ounce, so 2 oz gives about 56.70 g.
 			gramsQuantity = 28.34952313 * quantite;
 		} else if(units.get(position).equals("g")) {
-			gramsQuantity = 1.0 * quantite;
+			gramsQuantity = quantite;
 		} else if(units.get(position).equals("kg")) {
 			gramsQuantity = 1000 * quantite;
 		}
@@ -184,9 +184,7 @@ public class RepasDatabase {
 
 	public int countMeals() {
 		String sql = "SELECT count(*) FROM UserRepas";
-		long nombreRepas;
-		nombreRepas = DatabaseUtils.longForQuery(myDB, sql, null);
-		return (int)nombreRepas;
+		return (int) DatabaseUtils.longForQuery(myDB, sql, null);
 	}
 
 } // fin classe RepasDatabase

@@ -6,15 +6,15 @@ import android.view.View;
  * Click handler for the restore button; calls restoreDefaults on the fragment passed in.
  */
 class RestoreDefaultsListener implements View.OnClickListener {
-	final AjrFragment ajrs;
+	final AjrFragment parent;
 	
-	RestoreDefaultsListener(AjrFragment listener) {
-		ajrs = listener;
+	RestoreDefaultsListener(AjrFragment parent) {
+		this.parent = parent;
 	}
 
 	@Override
 	public void onClick(View v) {
-		ajrs.restoreDefaults();		
+		parent.restoreDefaults();		
 	}
 
 }

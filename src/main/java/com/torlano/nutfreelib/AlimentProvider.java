@@ -65,7 +65,7 @@ public class AlimentProvider extends ContentProvider {
             String[] selectionArgs, String sortOrder) {
 
         // Use the UriMatcher to see what kind of query we have and format the db query accordingly
-        Cursor c;
+        Cursor cursor;
         switch (URI_MATCHER.match(uri)) {
             case 0:
                 // Only null is rejected. An empty array fails at selectionArgs[0] instead.
@@ -74,26 +74,26 @@ public class AlimentProvider extends ContentProvider {
                             "selectionArgs must be provided for the Uri: " + uri);
                 }
             	   // The name search reads its text from selectionArgs[0], not from the Uri.
-            	   c =queryAlimentsByName(selectionArgs[0]);
+            	   cursor =queryAlimentsByName(selectionArgs[0]);
                break;
             case 1:
-            	   c = queryAliment(uri);
+            	   cursor = queryAliment(uri);
             break;
             case 2:
                 if (selectionArgs == null) {
                     throw new IllegalArgumentException(
                             "selectionArgs must be provided for the Uri: " + uri);
                 }
-                c = querySuggestions(selectionArgs[0]);
+                cursor = querySuggestions(selectionArgs[0]);
             break;
     		case 3:
     			// Shortcut refreshes take the row id from the Uri, not from selectionArgs.
-    			c = querySuggestShortcut(uri);
+    			cursor = querySuggestShortcut(uri);
     		break;
             default:
                 throw new IllegalArgumentException("Unknown Uri: " + uri);
         }
-        return c;
+        return cursor;
     }
 
     /**
