@@ -12,9 +12,9 @@ class AddFoodClickListener implements View.OnClickListener {
 	final BilanAdapter owner;
 	private final int position;
 
-	AddFoodClickListener(BilanAdapter owner, final int pos) {
+	AddFoodClickListener(BilanAdapter owner, final int position) {
 		this.owner = owner;
-	    position = pos;
+	    this.position = position;
 	}
 
 	@Override
@@ -23,10 +23,9 @@ class AddFoodClickListener implements View.OnClickListener {
 		// BilanFragment on creation.
 		SharedPreferences.Editor prefsEditor = owner.owner.prefs.edit();
 		prefsEditor.putInt("dernierJourVu", owner.owner.dayIndex);
-		Intent intent;
 		prefsEditor.putInt("dernierTypeRepasVu",owner.owner.mealTypes[position]);
 		prefsEditor.commit();
-		intent = new Intent(owner.owner.getActivity(),AjouterTabs.class);						
+		Intent intent = new Intent(owner.owner.getActivity(),AjouterTabs.class);						
 		owner.owner.startActivity(intent);
 	}   			
 }

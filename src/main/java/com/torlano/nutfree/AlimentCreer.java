@@ -279,7 +279,7 @@ public class AlimentCreer extends BaseActivity {
 	        Cursor sc = alimentCursorDb.getAliment(alimentId);
 	        startManagingCursor(sc);
 	        // Le nom de l'aliment
-	        String nom = sc.getString(sc.getColumnIndex("suggest_text_1")).replace(getResources().getString(StringIds.suffixe_aliment_perso).toString(),"");
+	        String nom = sc.getString(sc.getColumnIndex("suggest_text_1")).replace(getResources().getString(StringIds.suffixe_aliment_perso),"");
 	        nameInput.setText(nom.trim());
 	        // Les autres données nutritionnelles
 	        String calories = sc.getString(sc.getColumnIndex("ENERGIE_CAL"));
@@ -417,43 +417,43 @@ public class AlimentCreer extends BaseActivity {
 
         // Each *Label field receives the unit TextView appended to the row, not the nutrient's
         // name.
-        lipidesLabel = (TextView)addNutrientRow("LIPIDES", "tab_apports_principaux", lipidesUnit);
-        glucidesLabel = (TextView)addNutrientRow("GLUCIDES", "tab_apports_principaux", glucidesUnit);
-        proteinesLabel = (TextView)addNutrientRow("PROTEINES", "tab_apports_principaux", proteinesUnit);
-        eauLabel = (TextView)addNutrientRow("EAU", "tab_apports_principaux", eauUnit);
-        fibresLabel = (TextView)addNutrientRow("FIBRES", "tab_apports_principaux", fibresUnit);
-        agSaturesLabel = (TextView)addNutrientRow("AG_SATURES", "tab_autresapports", agSaturesUnit);
-        agMonoinsaturesLabel = (TextView)addNutrientRow("AG_MONOINSATURES", "tab_autresapports", agMonoinsaturesUnit);
-        agPolyinsaturesLabel = (TextView)addNutrientRow("AG_POLYINSATURES", "tab_autresapports", agPolyinsaturesUnit);
-        sucresLabel = (TextView)addNutrientRow("SUCRES", "tab_autresapports", sucresUnit);
-        polyolsLabel = (TextView)addNutrientRow("POLYOLS", "tab_autresapports", polyolsUnit);
-        amidonLabel = (TextView)addNutrientRow("AMIDON", "tab_autresapports", amidonUnit);
-        sodiumLabel = (TextView)addNutrientRow("SODIUM", "tab_autresapports", sodiumUnit);
-        cholesterolLabel = (TextView)addNutrientRow("CHOLESTEROL", "tab_autresapports", cholesterolUnit);
-        alcoolLabel = (TextView)addNutrientRow("ALCOOL", "tab_autresapports", alcoolUnit);
-        vitamineALabel = (TextView)addNutrientRow("VITAMINEA", "tab_vitamines", vitamineAUnit);
-        betaCaroteneLabel = (TextView)addNutrientRow("BETA_CAROTENE", "tab_vitamines", betaCaroteneUnit);
-        vitamineCLabel = (TextView)addNutrientRow("VITAMINEC", "tab_vitamines", vitamineCUnit);
-        vitamineDLabel = (TextView)addNutrientRow("VITAMINED", "tab_vitamines", vitamineDUnit);
-        vitamineELabel = (TextView)addNutrientRow("VITAMINEE", "tab_vitamines", vitamineEUnit);
-        vitamineKLabel = (TextView)addNutrientRow("VITAMINEK", "tab_vitamines", vitamineKUnit);
-        vitamineB1Label = (TextView)addNutrientRow("VITAMINEB1", "tab_vitamines", vitamineB1Unit);
-        vitamineB2Label = (TextView)addNutrientRow("VITAMINEB2", "tab_vitamines", vitamineB2Unit);
-        vitamineB3Label = (TextView)addNutrientRow("VITAMINEB3", "tab_vitamines", vitamineB3Unit);
-        vitamineB5Label = (TextView)addNutrientRow("VITAMINEB5", "tab_vitamines", vitamineB5Unit);
-        vitamineB6Label = (TextView)addNutrientRow("VITAMINEB6", "tab_vitamines", vitamineB6Unit);
-        vitamineB9Label = (TextView)addNutrientRow("VITAMINEB9", "tab_vitamines", vitamineB9Unit);
-        vitamineB12Label = (TextView)addNutrientRow("VITAMINEB12", "tab_vitamines", vitamineB12Unit);
-        calciumLabel = (TextView)addNutrientRow("CALCIUM", "tab_sels", calciumUnit);
-        cuivreLabel = (TextView)addNutrientRow("CUIVRE", "tab_sels", cuivreUnit);
-        ferLabel = (TextView)addNutrientRow("FER", "tab_sels", ferUnit);
-        iodeLabel = (TextView)addNutrientRow("IODE", "tab_sels", iodeUnit);
-        magnesiumLabel = (TextView)addNutrientRow("MAGNESIUM", "tab_sels", magnesiumUnit);
-        manganeseLabel = (TextView)addNutrientRow("MANGANESE", "tab_sels", manganeseUnit);
-        phosphoreLabel = (TextView)addNutrientRow("PHOSPHORE", "tab_sels", phosphoreUnit);
-        potassiumLabel = (TextView)addNutrientRow("POTASSIUM", "tab_sels", potassiumUnit);
-        seleniumLabel = (TextView)addNutrientRow("SELENIUM", "tab_sels", seleniumUnit);
-        zincLabel = (TextView)addNutrientRow("ZINC", "tab_sels", zincUnit);
+        lipidesLabel = addNutrientRow("LIPIDES", "tab_apports_principaux", lipidesUnit);
+        glucidesLabel = addNutrientRow("GLUCIDES", "tab_apports_principaux", glucidesUnit);
+        proteinesLabel = addNutrientRow("PROTEINES", "tab_apports_principaux", proteinesUnit);
+        eauLabel = addNutrientRow("EAU", "tab_apports_principaux", eauUnit);
+        fibresLabel = addNutrientRow("FIBRES", "tab_apports_principaux", fibresUnit);
+        agSaturesLabel = addNutrientRow("AG_SATURES", "tab_autresapports", agSaturesUnit);
+        agMonoinsaturesLabel = addNutrientRow("AG_MONOINSATURES", "tab_autresapports", agMonoinsaturesUnit);
+        agPolyinsaturesLabel = addNutrientRow("AG_POLYINSATURES", "tab_autresapports", agPolyinsaturesUnit);
+        sucresLabel = addNutrientRow("SUCRES", "tab_autresapports", sucresUnit);
+        polyolsLabel = addNutrientRow("POLYOLS", "tab_autresapports", polyolsUnit);
+        amidonLabel = addNutrientRow("AMIDON", "tab_autresapports", amidonUnit);
+        sodiumLabel = addNutrientRow("SODIUM", "tab_autresapports", sodiumUnit);
+        cholesterolLabel = addNutrientRow("CHOLESTEROL", "tab_autresapports", cholesterolUnit);
+        alcoolLabel = addNutrientRow("ALCOOL", "tab_autresapports", alcoolUnit);
+        vitamineALabel = addNutrientRow("VITAMINEA", "tab_vitamines", vitamineAUnit);
+        betaCaroteneLabel = addNutrientRow("BETA_CAROTENE", "tab_vitamines", betaCaroteneUnit);
+        vitamineCLabel = addNutrientRow("VITAMINEC", "tab_vitamines", vitamineCUnit);
+        vitamineDLabel = addNutrientRow("VITAMINED", "tab_vitamines", vitamineDUnit);
+        vitamineELabel = addNutrientRow("VITAMINEE", "tab_vitamines", vitamineEUnit);
+        vitamineKLabel = addNutrientRow("VITAMINEK", "tab_vitamines", vitamineKUnit);
+        vitamineB1Label = addNutrientRow("VITAMINEB1", "tab_vitamines", vitamineB1Unit);
+        vitamineB2Label = addNutrientRow("VITAMINEB2", "tab_vitamines", vitamineB2Unit);
+        vitamineB3Label = addNutrientRow("VITAMINEB3", "tab_vitamines", vitamineB3Unit);
+        vitamineB5Label = addNutrientRow("VITAMINEB5", "tab_vitamines", vitamineB5Unit);
+        vitamineB6Label = addNutrientRow("VITAMINEB6", "tab_vitamines", vitamineB6Unit);
+        vitamineB9Label = addNutrientRow("VITAMINEB9", "tab_vitamines", vitamineB9Unit);
+        vitamineB12Label = addNutrientRow("VITAMINEB12", "tab_vitamines", vitamineB12Unit);
+        calciumLabel = addNutrientRow("CALCIUM", "tab_sels", calciumUnit);
+        cuivreLabel = addNutrientRow("CUIVRE", "tab_sels", cuivreUnit);
+        ferLabel = addNutrientRow("FER", "tab_sels", ferUnit);
+        iodeLabel = addNutrientRow("IODE", "tab_sels", iodeUnit);
+        magnesiumLabel = addNutrientRow("MAGNESIUM", "tab_sels", magnesiumUnit);
+        manganeseLabel = addNutrientRow("MANGANESE", "tab_sels", manganeseUnit);
+        phosphoreLabel = addNutrientRow("PHOSPHORE", "tab_sels", phosphoreUnit);
+        potassiumLabel = addNutrientRow("POTASSIUM", "tab_sels", potassiumUnit);
+        seleniumLabel = addNutrientRow("SELENIUM", "tab_sels", seleniumUnit);
+        zincLabel = addNutrientRow("ZINC", "tab_sels", zincUnit);
     }
 
     /**
@@ -464,16 +464,16 @@ public class AlimentCreer extends BaseActivity {
         // Table and row are looked up by resource name, so "tablerow" + shortname must match an id
         // in the layout. An unknown name yields 0, findViewById then returns null, and the calls
         // below throw.
-        int tl = getResources().getIdentifier(table, "id", getPackageName());
-        int tr = getResources().getIdentifier("tablerow" + shortname, "id", getPackageName());
-        TableLayout tableLayout = (TableLayout) findViewById(tl);
-        TableRow tableRow = (TableRow) findViewById(tr);
+        int tableId = getResources().getIdentifier(table, "id", getPackageName());
+        int rowId = getResources().getIdentifier("tablerow" + shortname, "id", getPackageName());
+        TableLayout tableLayout = (TableLayout) findViewById(tableId);
+        TableRow tableRow = (TableRow) findViewById(rowId);
         ((ViewGroup)tableRow.getParent()).removeView(tableRow);
 
         TextView unitlabel = new TextView(this);
         // "microg" is a marker replaced by the localized unit string; every other unit is shown as
         // written.
-        unitlabel.setText(unit.equals("microg")? getResources().getString(StringIds.microg).toString() : unit);
+        unitlabel.setText(unit.equals("microg")? getResources().getString(StringIds.microg) : unit);
         tableRow.addView(unitlabel);
 
         tableLayout.addView(tableRow);
@@ -583,7 +583,7 @@ public class AlimentCreer extends BaseActivity {
 		        	nomsaccents="";
 		        }
 		        // Ajout suffixe au nom de l'aliment affiché
-		        nom = nom+" "+ getResources().getString(StringIds.suffixe_aliment_perso).toString();
+		        nom = nom+" "+ getResources().getString(StringIds.suffixe_aliment_perso);
 		        
 		        // Génération de l'id (une modification garde l'id de l'aliment)
 		        String id = alimentId > 0 ? Integer.toString(alimentId) : generateRandomId();
@@ -638,8 +638,7 @@ public class AlimentCreer extends BaseActivity {
         // Math.random() lies in [0, 1), so the truncated product runs from 0 to max-min and id
         // falls in [min, max] inclusive; with 3 digits that is 100 plus 0..899.
         int id = min + (int) (Math.random() * ((max - min) + 1));
-        String idstring = Integer.toString(id);	
-        return idstring;
+        return Integer.toString(id);
     }
 
 

@@ -46,7 +46,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 	private Spinner spinnerTypeRepas;
 	private Spinner spinnerJour;
 	private Cursor cursor;
-	RepasDatabase alimentDb;
+	RepasDatabase repasDb;
 	NutrimentDatabase nutrimentDb;
 	AlimentStore favoriDb;
 	private int alimentId;
@@ -137,14 +137,14 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 			// catégorie à laquelle l'aliment appartient
 			int identifiantCategorieComplet = cursor
 					.getColumnIndexOrThrow("CATEG_ID");
-			int identifiantCategorieGrammes100 = cursor
+			int identifiantCategorie = cursor
 					.getInt(identifiantCategorieComplet);
 
 			nutrimentDb = new NutrimentDatabase(getBaseContext());
 			nutrimentDb.open();
 
-			alimentDb = new RepasDatabase(getBaseContext());
-			alimentDb.open();
+			repasDb = new RepasDatabase(getBaseContext());
+			repasDb.open();
 
 			favoriDb = new AlimentStore(getBaseContext());
 			favoriDb.open();
@@ -155,7 +155,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 			// allégée,
 			// affichage d'une alerte à être redirigé vers la version
 			// complète.
-			int nbreAliments = alimentDb.countMeals();
+			int nbreAliments = repasDb.countMeals();
 
 			// Restricted builds warn once the count reaches this limit, which is also passed into
 			// the message. An unknown package or store value leaves an empty string.
@@ -180,12 +180,12 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				}
 
 				int nbreMaxAliments = 100000;
-				MessageDialog baid = new MessageDialog(getResources()
+				MessageDialog dialogRestriction = new MessageDialog(getResources()
 						.getString(StringIds.titre_message_restriction),
 						getResources().getString(
 								StringIds.message_depassement_nbre_aliments,
 								nbreMaxAliments, lienMarcheApplis), "OK", this);
-				baid.show();
+				dialogRestriction.show();
 
 			}
 
@@ -230,7 +230,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 			}
 
 			TextView definition = (TextView) findViewById(ViewIds.definition);
-			definition.setText(alimentDb.getCategoryLabel(identifiantCategorieGrammes100));
+			definition.setText(repasDb.getCategoryLabel(identifiantCategorie));
 
 			quantiteEdit = (EditText) findViewById(ViewIds.edittext_quantite);
 
@@ -243,8 +243,8 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				quantiteEdit.setText(String.valueOf(quantiteValeur));
 			}
 
-			// The listener is added after the initial setText. Earlier, afficherNutriments would
-			// run before uniteSpinner and unitList exist.
+			// The listener is added after the initial setText; added before it, afficherNutriments
+			// would run before uniteSpinner and unitList exist.
 			quantiteEdit.addTextChangedListener(this);
 
 			int ln1 = cursor
@@ -275,9 +275,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				shortMesure2 = mesure2.substring(0, AppFlags.maxMesureLength) + "...";
 			}
 
-			Boolean b = true;
-
-			unitList = alimentDb.getUnitOptions(shortMesure1, shortMesure2, dechets, b);
+			unitList = repasDb.getUnitOptions(shortMesure1, shortMesure2, dechets, true);
 
 			ArrayAdapter<String> unitListAdapter = new ArrayAdapter<String>(
 					this, android.R.layout.simple_spinner_item, unitList);
@@ -357,9 +355,9 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				quantite = 0d;
 			}
 
-			DecimalFormat df = new DecimalFormat("0.00");
-			DecimalFormat df1 = new DecimalFormat("0.0");
-			DecimalFormat df2 = new DecimalFormat("0");
+			DecimalFormat format2Decimales = new DecimalFormat("0.00");
+			DecimalFormat format1Decimale = new DecimalFormat("0.0");
+			DecimalFormat formatEntier = new DecimalFormat("0");
 
 			int lp1 = cursor.getColumnIndexOrThrow("POIDS_1");
 			// Only non-empty weights replace poids1/poids2. An empty column keeps the previous
@@ -378,7 +376,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 
 			}
 
-			poidsBrutNet = alimentDb.convertToGrams(unitList, selectedUnitPosition,
+			poidsBrutNet = repasDb.convertToGrams(unitList, selectedUnitPosition,
 					shortMesure1, shortMesure2, poids1, poids2, quantite,
 					dechets);
 
@@ -389,8 +387,8 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 			if (poidsBrutNet == (int) poidsBrutNet) {
 				affichagepoids = String.valueOf((int) poidsBrutNet) + "g";
 			} else {
-				affichagepoids = String.valueOf(String.format("%.2f",
-						poidsBrutNet)) + "g";
+				affichagepoids = String.format("%.2f",
+						poidsBrutNet) + "g";
 			}
 
 			poids.setText(Html.fromHtml(getResources().getString(
@@ -430,8 +428,6 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 
 			Cursor nutrimentCherche = nutrimentDb.fetchNutriments(mode);
 
-			Double pourcMaxJson = 0.0;
-
 			nutrimentCherche.moveToFirst();
 			// The do-while reads the first row without checking, so fetchNutriments(mode) must
 			// return at least one row.
@@ -445,10 +441,9 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 						.getColumnIndex("NutrimentColonneFTS");
 
 				String Fts = nutrimentCherche.getString(ligneNutrim);
-				int c = cursor.getColumnIndexOrThrow(Fts);
+				int ligneValeur = cursor.getColumnIndexOrThrow(Fts);
 
-				String nutrimentValeur;
-				nutrimentValeur = cursor.getString(c);
+				String nutrimentValeur = cursor.getString(ligneValeur);
 				nutrimentValeur = nutrimentValeur.replace(',', '.');
 
 				// Empty and "-" both show as not available, and "traces" is shown as is. None of
@@ -475,24 +470,24 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 							.parseDouble(nutrimentValeur.substring(2));
 					// Values are per 100 g, so the multiplier is weight / 100. Example: 12.5 per
 					// 100 g at 40 g gives 0.4 × 12.5 = 5.00.
-					Double multiplicateur = (double) poidsBrutNet / 100;
+					Double multiplicateur = poidsBrutNet / 100;
 
-					Double nutrimApportNonFormatePourcentage = nutrimApportNonFormate
+					Double nutrimApportPortion = nutrimApportNonFormate
 							* multiplicateur;
 
-					String apportPourcentage;
+					String apportFormate;
 					// Fewer decimals as the amount grows: below 10 uses "0.00", below 100 uses
 					// "0.0", otherwise a whole number. So 5 shows "5.00", 42.37 shows "42.4" and
 					// 250.6 shows "251".
-					if (nutrimApportNonFormatePourcentage < 10) {
-						apportPourcentage = df
-								.format(nutrimApportNonFormatePourcentage);
-					} else if (nutrimApportNonFormatePourcentage < 100) {
-						apportPourcentage = df1
-								.format(nutrimApportNonFormatePourcentage);
+					if (nutrimApportPortion < 10) {
+						apportFormate = format2Decimales
+								.format(nutrimApportPortion);
+					} else if (nutrimApportPortion < 100) {
+						apportFormate = format1Decimale
+								.format(nutrimApportPortion);
 					} else {
-						apportPourcentage = df2
-								.format(nutrimApportNonFormatePourcentage);
+						apportFormate = formatEntier
+								.format(nutrimApportPortion);
 					}
 
 					String nutrimentBrutAJR = nutrimentCherche
@@ -504,7 +499,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 					if (nutrimentBrutAJR.equals("-")) {
 						map.put(valeursTransferees[1],
 								"<"
-										+ apportPourcentage
+										+ apportFormate
 										+ nutrimentCherche
 												.getString(nutrimentCherche
 														.getColumnIndex("NutrimentUnite")));
@@ -513,7 +508,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 						double nutrimentAJR = Double
 								.parseDouble(nutrimentBrutAJR);
 
-						double nutrimentPourcentageAJR = (nutrimApportNonFormatePourcentage / nutrimentAJR);
+						double nutrimentPourcentageAJR = (nutrimApportPortion / nutrimentAJR);
 
 						// The #% pattern multiplies by 100 and rounds, so 5 / 50 = 0.1 prints
 						// "10%".
@@ -522,7 +517,7 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 
 						map.put(valeursTransferees[1],
 								"<"
-										+ apportPourcentage
+										+ apportFormate
 										+ nutrimentCherche
 												.getString(nutrimentCherche
 														.getColumnIndex("NutrimentUnite")));
@@ -533,21 +528,21 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 					Double nutrimApportNonFormate = Double
 							.parseDouble(nutrimentValeur);
 
-					Double multiplicateur = (double) poidsBrutNet / 100;
+					Double multiplicateur = poidsBrutNet / 100;
 
-					Double nutrimApportNonFormatePourcentage = nutrimApportNonFormate
+					Double nutrimApportPortion = nutrimApportNonFormate
 							* multiplicateur;
 
-					String apportPourcentage;
-					if (nutrimApportNonFormatePourcentage < 10) {
-						apportPourcentage = df
-								.format(nutrimApportNonFormatePourcentage);
-					} else if (nutrimApportNonFormatePourcentage < 100) {
-						apportPourcentage = df1
-								.format(nutrimApportNonFormatePourcentage);
+					String apportFormate;
+					if (nutrimApportPortion < 10) {
+						apportFormate = format2Decimales
+								.format(nutrimApportPortion);
+					} else if (nutrimApportPortion < 100) {
+						apportFormate = format1Decimale
+								.format(nutrimApportPortion);
 					} else {
-						apportPourcentage = df2
-								.format(nutrimApportNonFormatePourcentage);
+						apportFormate = formatEntier
+								.format(nutrimApportPortion);
 					}
 
 					String nutrimentBrutAJR = nutrimentCherche
@@ -559,13 +554,13 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 					if (!nutrimentBrutAJR.equals("-")) {
 						double nutrimentAJR = Double
 								.parseDouble(nutrimentBrutAJR);
-						double nutrimentPourcentageAJR = ((nutrimApportNonFormatePourcentage) / nutrimentAJR);
+						double nutrimentPourcentageAJR = ((nutrimApportPortion) / nutrimentAJR);
 						pourcentagefinal = MessageFormat.format(
 								"{0,number,#%}", nutrimentPourcentageAJR);
 					}
 
 					map.put(valeursTransferees[1],
-							apportPourcentage
+							apportFormate
 									+ nutrimentCherche
 											.getString(nutrimentCherche
 													.getColumnIndex("NutrimentUnite")));
@@ -719,10 +714,8 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				String nutrimApportNonFormate = cursor.getString(
 						idNutrimentValeur).replace("< ", "");
 
-				Double m = (double) 100;
-
 				// poids de l'aliment (en g) apportant 150 kcal
-				Double poidsVirtuel = (double) (m * 150)
+				Double poidsVirtuel = 100.0 * 150
 						/ Double.parseDouble(cursor
 								.getString(cursor
 										.getColumnIndexOrThrow("ENERGIE_CAL")));
@@ -731,14 +724,14 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 						.getString(allegation
 								.getColumnIndex("NutrimAJRAlleg"));
 
-				int fullDailyNeedInt = 0;
+				int niveauAllegation = 0;
 
 				// "-" and "traces" skip classification and keep level 0, which adds the nutrient
 				// to no list.
 				if (!nutrimApportNonFormate.equals("-")
 						&& !nutrimApportNonFormate.equals("traces")) {
 
-					fullDailyNeedInt = this.favoriDb.computeWarningLevel(nutrimentId,
+					niveauAllegation = this.favoriDb.computeWarningLevel(nutrimentId,
 							rubriqueEstBon, nutrimApportNonFormate,
 							nutrimApportAlleg, poidsVirtuel);
 
@@ -746,21 +739,21 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 
 				// Levels are 1 source, 2 good source, -1 rich and -2 very rich. Each name is
 				// followed by ", ".
-				if (fullDailyNeedInt == 1) {
+				if (niveauAllegation == 1) {
 
 					allegsSourceSimpl = allegsSourceSimpl + nutrimNomAlleg
 							+ ", ";
 
-				} else if (fullDailyNeedInt == 2) {
+				} else if (niveauAllegation == 2) {
 
 					allegsBonnesSource = allegsBonnesSource + nutrimNomAlleg
 							+ ", ";
 
-				} else if (fullDailyNeedInt == -1) {
+				} else if (niveauAllegation == -1) {
 
 					allegsRiche = allegsRiche + nutrimNomAlleg + ", ";
 
-				} else if (fullDailyNeedInt == -2) {
+				} else if (niveauAllegation == -2) {
 
 					allegsTresRiche = allegsTresRiche + nutrimNomAlleg + ", ";
 				}
@@ -866,16 +859,16 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				infoAllegs = infoAllegs + allegsRiche;
 			}
 		}
-		TextView allegation2 = (TextView) findViewById(ViewIds.allegations_txtv_id);
-		allegation2.setText(Html.fromHtml(infoAllegs));
+		TextView allegationsTxtv = (TextView) findViewById(ViewIds.allegations_txtv_id);
+		allegationsTxtv.setText(Html.fromHtml(infoAllegs));
 	}
 
 	public void onDestroy() {
 		super.onDestroy();
 
 		// Each store is closed only if it was opened, since the cursor branch may not have run.
-		if (alimentDb != null) {
-			alimentDb.close();
+		if (repasDb != null) {
+			repasDb.close();
 		}
 		if (nutrimentDb != null) {
 			nutrimentDb.close();
@@ -895,35 +888,20 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 	public boolean onOptionsItemSelected(MenuItem item) {
 		super.onOptionsItemSelected(item);
 		if (item.getItemId() == ViewIds.menu_validation) {
-			int lt = spinnerTypeRepas.getSelectedItemPosition(); // POSITION
-																	// type
-																	// de repas
-																	// sélectionné
-																	// par
-																	// l'utilisateur
-			int lj = spinnerJour.getSelectedItemPosition(); // POSITION
-															// jour de
-															// la semaine
-															// sélectionné
-															// par
-															// l'utilisateur
+			int positionTypeRepas = spinnerTypeRepas.getSelectedItemPosition();
+			int positionJour = spinnerJour.getSelectedItemPosition();
 
 			// On sauvegarde cette valeur en tant que préférence de
 			// l'utilisateur
 			SharedPreferences.Editor prefEditor = prefs.edit();
 			// Day and meal type are saved before the quantity is checked, so they become the next
 			// defaults even if saving is refused.
-			prefEditor.putInt("dernierJourVu", lj);
-			prefEditor.putInt("dernierTypeRepasVu", lt);
+			prefEditor.putInt("dernierJourVu", positionJour);
+			prefEditor.putInt("dernierTypeRepasVu", positionTypeRepas);
 			// Commit the edits!
 			prefEditor.commit();
 
-			int lm = uniteSpinner.getSelectedItemPosition(); // POSITION
-																// mesure qui
-																// sera
-																// enregistrée
-																// dans la
-																// bdd
+			int positionMesure = uniteSpinner.getSelectedItemPosition();
 			String quantiteString = quantiteEdit.getText().toString();
 
 			// La fonction en dessous stoppe l'enregistrement quand l'utilisateur
@@ -946,10 +924,10 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				long rowId;
 				if (activiteAppelante == 1) {
 
-					double poidsBrutNet = alimentDb.convertToGrams(unitList,
-							lm, shortMesure1, shortMesure2, this.poids1,
+					double poidsBrutNet = repasDb.convertToGrams(unitList,
+							positionMesure, shortMesure1, shortMesure2, this.poids1,
 							poids2, qte, dechets);
-					alimentDb.updateMeal(repasRowId, lj, lt, alimentId, qte, lm,
+					repasDb.updateMeal(repasRowId, positionJour, positionTypeRepas, alimentId, qte, positionMesure,
 							poidsBrutNet, uniteSpinner.getSelectedItem().toString());
 
 					// Editing returns no row id, so 0 lets the success branch run.
@@ -957,11 +935,11 @@ public class AlimentFiche extends BaseActivity implements TextWatcher,
 				}
 				else {
 					// Calcul du poids net des déchets à prendre en compte
-					double poidsBrutNet = this.alimentDb.convertToGrams(unitList,
-							lm, shortMesure1, shortMesure2, poids1, poids2,
+					double poidsBrutNet = this.repasDb.convertToGrams(unitList,
+							positionMesure, shortMesure1, shortMesure2, poids1, poids2,
 							qte, dechets);
 
-					rowId = this.alimentDb.insertMeal(lj, lt, alimentId, qte, lm, poidsBrutNet,
+					rowId = this.repasDb.insertMeal(positionJour, positionTypeRepas, alimentId, qte, positionMesure, poidsBrutNet,
 							uniteSpinner.getSelectedItem().toString());
 				}
 

@@ -218,7 +218,7 @@ public class CreateFoodActivity extends BaseActivity {
         	  // leftover space trimmed. Example: "Soup" is stored as "Soup " + suffix and comes
         	  // back as "Soup". Every occurrence of the suffix text in the name is removed, not
         	  // only the trailing one.
-        	  String suffixe = this.getResources().getString(StringIds.suffixe_aliment_perso).toString();
+        	  String suffixe = this.getResources().getString(StringIds.suffixe_aliment_perso);
         	  nom = nom.replace(suffixe, "");
         	  nameInput.setText(nom.trim());
         	  //pour chaque nutriment, remplissage du bon champ du formulaire
@@ -437,8 +437,7 @@ public class CreateFoodActivity extends BaseActivity {
 		
 		TextView view = new TextView(this);
 		if (unit.equals("microg")) {
-			String microg_sym = this.getResources().getString(StringIds.microg).toString();
-			view.setText(microg_sym);
+			view.setText(this.getResources().getString(StringIds.microg));
 		} else {
 			view.setText(unit);
 		}
@@ -563,7 +562,7 @@ public class CreateFoodActivity extends BaseActivity {
 		    	alimNameUnaccentCustom = "";
 		    }
 		    //ajout du suffixe au nom de l'aliment
-		    alimName = alimName + " " + this.getResources().getString(StringIds.suffixe_aliment_perso).toString();
+		    alimName = alimName + " " + this.getResources().getString(StringIds.suffixe_aliment_perso);
 		    
 		    //generation aléatoire d'un id (une modification garde l'id de l'aliment)
 		    String codeData = alimentId > 0 ? Integer.toString(alimentId) : this.generateCustomId();
@@ -639,8 +638,7 @@ public class CreateFoodActivity extends BaseActivity {
 		int maxi = (int) Math.pow(10, nb) - 1;
 		int nb_id = (int) (Math.random() * (maxi - mini + 1)) + mini;
 
-		String codeData = Integer.toString(nb_id);
-		return codeData;
+		return Integer.toString(nb_id);
 	}
 
 	@Override

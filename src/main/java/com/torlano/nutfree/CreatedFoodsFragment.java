@@ -50,7 +50,7 @@ public class CreatedFoodsFragment extends Fragment {
 
         if(this.cursor == null) {
             myTextListeVide.setVisibility(View.VISIBLE);
-            myTextListeVide.setText(getResources().getString(StringIds.cettelisteestvide).toString());
+            myTextListeVide.setText(getResources().getString(StringIds.cettelisteestvide));
         } else {
 
             // The activity then deactivates, requeries and closes the cursor along with its own

@@ -16,7 +16,7 @@ class CreatedFoodsItemClickListener implements AdapterView.OnItemClickListener {
      * For a cursor adapter, id is the row's _id; this builds the same provider URI as the view
      * button.
      */
-    public void onItemClick(AdapterView<?> parent, View v3, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent fiche = new Intent(this.fragment.getActivity(),AlimentFiche.class);
 
         // Méthode ContentProvider

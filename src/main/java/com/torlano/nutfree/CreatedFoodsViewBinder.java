@@ -25,7 +25,7 @@ class CreatedFoodsViewBinder implements SimpleCursorAdapter.ViewBinder{
             String alimentNom = cursor.getString(columnIndex);
 
             // Retire le suffixe des aliments personnels
-            alimentNom = alimentNom.replace(this.fragment.getResources().getString(StringIds.suffixe_aliment_perso).toString(), "");
+            alimentNom = alimentNom.replace(this.fragment.getResources().getString(StringIds.suffixe_aliment_perso), "");
             TextView v = (TextView) view;
             v.setText(alimentNom);
 

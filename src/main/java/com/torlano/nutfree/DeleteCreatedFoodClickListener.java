@@ -7,22 +7,22 @@ import android.widget.Toast;
 class DeleteCreatedFoodClickListener implements View.OnClickListener {
     final CreatedFoodsAdapter adapter;
 
-    private final String foodId;
+    private final String alimentId;
     private final Cursor cursor;
 
     DeleteCreatedFoodClickListener(CreatedFoodsAdapter adapter, String alimentId, Cursor cursor) {
         this.adapter = adapter;
 
-        this.foodId = alimentId;
+        this.alimentId = alimentId;
         this.cursor = cursor;
     }
 
     public void onClick(View v) {
 
-        // foodId came from the _id column, so it parses as an int.
-        long supprimerAliment = this.adapter.fragment.database.deleteAliment(Integer.parseInt(this.foodId));
+        // alimentId came from the _id column, so it parses as an int.
+        long nbSupprimes = this.adapter.fragment.database.deleteAliment(Integer.parseInt(this.alimentId));
 
-        if(supprimerAliment > 0L) {
+        if(nbSupprimes > 0L) {
             Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getResources().getString(StringIds.msg_aliment_supprime), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getResources().getString(StringIds.msg_echec_suppression), Toast.LENGTH_LONG).show();

@@ -7,9 +7,9 @@ class DeleteFoodClickListener implements View.OnClickListener {
 	final BilanAdapter owner;
 	private final int position;
 
-	DeleteFoodClickListener(BilanAdapter owner, final int pos) {
+	DeleteFoodClickListener(BilanAdapter owner, final int position) {
 		this.owner = owner;
-	    position = pos;
+	    this.position = position;
 	}
 
     @Override

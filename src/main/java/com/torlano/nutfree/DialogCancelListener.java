@@ -13,7 +13,7 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
     /**
      * Any button cancels the dialog, which also fires its cancel listener if one is set.
      */
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.cancel(); // just close the dialog
     }
 }

@@ -8,13 +8,13 @@ class EditCreatedFoodClickListener implements View.OnClickListener {
     final CreatedFoodsAdapter adapter;
 
     private final Cursor cursor;
-    private final String foodId;
+    private final String alimentId;
 
     EditCreatedFoodClickListener(CreatedFoodsAdapter adapter, Cursor cursor, String alimentId) {
         this.adapter = adapter;
 
         this.cursor = cursor;
-        this.foodId = alimentId;
+        this.alimentId = alimentId;
     }
 
     public void onClick(View v) {
@@ -34,7 +34,7 @@ class EditCreatedFoodClickListener implements View.OnClickListener {
             modifAliment = new Intent(adapter.fragment.getActivity(), CreateFoodActivity.class);
         }
         // The food id is passed as an int extra under "aliment_id".
-        modifAliment.putExtra("aliment_id", Integer.parseInt(this.foodId.toString()));
+        modifAliment.putExtra("aliment_id", Integer.parseInt(this.alimentId));
         adapter.fragment.startActivity(modifAliment);
 
     }

@@ -12,9 +12,9 @@ class EditFoodClickListener implements View.OnClickListener{
 	final BilanAdapter owner;
 	private final int position;
 
-	EditFoodClickListener(BilanAdapter owner, final int pos) {
+	EditFoodClickListener(BilanAdapter owner, final int position) {
 		this.owner = owner;
-	    position = pos;
+	    this.position = position;
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ class SelectionRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.param.weightLossSpinner.setSelection(listener.param.weeklyGainIndex);
+		listener.fragment.weightLossSpinner.setSelection(listener.fragment.weeklyGainIndex);
 	}
 
 }

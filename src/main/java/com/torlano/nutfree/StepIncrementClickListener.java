@@ -14,9 +14,9 @@ class StepIncrementClickListener implements View.OnClickListener {
 	 * goes to page 10.
 	 */
 	public void onClick(View v) {
-		int i = Math.min(owner.currentPage + owner.pageGroupSize, owner.pageCount); // Min = cas de l'absence de page suivante
-		if(i != owner.currentPage) { // Seulement si page courante différente de nouvelle page
-			owner.currentPage = i;
+		int nouvellePage = Math.min(owner.currentPage + owner.pageGroupSize, owner.pageCount); // Min = cas de l'absence de page suivante
+		if(nouvellePage != owner.currentPage) { // Seulement si page courante différente de nouvelle page
+			owner.currentPage = nouvellePage;
 			owner.updatePageButtons();
 			owner.loadPage(owner.currentPage);
 		}

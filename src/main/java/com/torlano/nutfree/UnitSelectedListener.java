@@ -11,34 +11,34 @@ import android.widget.TextView;
  * and height labels to the matching units.
  */
 class UnitSelectedListener implements AdapterView.OnItemSelectedListener {
-	final ObjectivesFragment param;
+	final ObjectivesFragment fragment;
 	
-	UnitSelectedListener(ObjectivesFragment params) {
-		param = params;
+	UnitSelectedListener(ObjectivesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView parent, View view, int position, long id) {
-        String heightLabel = param.getResources().getString(StringIds.taille).toString();
-        String weightLabel = param.getResources().getString(StringIds.poids_user).toString();
-        String kgSymbole = param.getResources().getString(StringIds.kg_symbole).toString();
-        String heightSymbole = param.getResources().getString(StringIds.metre_symbole).toString();
+        String heightLabel = fragment.getResources().getString(StringIds.taille);
+        String weightLabel = fragment.getResources().getString(StringIds.poids_user);
+        String weightUnitSymbole = fragment.getResources().getString(StringIds.kg_symbole);
+        String heightSymbole = fragment.getResources().getString(StringIds.metre_symbole);
         ArrayAdapter<String> adapter;
         String weightSymbole;
         
         // Position 0 is the imperial system (lbs, ft). Any other position is metric.
         if (position == 0) {
-        	adapter = new ArrayAdapter<String>(param.getActivity(), android.R.layout.simple_spinner_item, param.getResources().getStringArray(ArrayIds.pertegainparsemainelistlbs));
+        	adapter = new ArrayAdapter<String>(fragment.getActivity(), android.R.layout.simple_spinner_item, fragment.getResources().getStringArray(ArrayIds.pertegainparsemainelistlbs));
         	weightSymbole = "lbs";
         } else {
-        	adapter = new ArrayAdapter<String>(param.getActivity(), android.R.layout.simple_spinner_item, param.getResources().getStringArray(ArrayIds.pertegainparsemainelistkg));
+        	adapter = new ArrayAdapter<String>(fragment.getActivity(), android.R.layout.simple_spinner_item, fragment.getResources().getStringArray(ArrayIds.pertegainparsemainelistkg));
         	weightSymbole = "kg";
         }
  
         // Replacing the adapter switches the weekly gain choices to the chosen unit.
-        param.weightLossSpinner.setAdapter(adapter);
-        TextView objectifpoids = (TextView) param.rootView.findViewById(ViewIds.ObjectifPoidsFormId);
-        String objectifText = param.getResources().getString(StringIds.ObjectifPoidsFormHint);
+        fragment.weightLossSpinner.setAdapter(adapter);
+        TextView objectifpoids = (TextView) fragment.rootView.findViewById(ViewIds.ObjectifPoidsFormId);
+        String objectifText = fragment.getResources().getString(StringIds.ObjectifPoidsFormHint);
         objectifpoids.setText(objectifText +" ("+weightSymbole+")");
 
         Handler handler = new Handler();
@@ -46,12 +46,11 @@ class UnitSelectedListener implements AdapterView.OnItemSelectedListener {
         // place.
         handler.postDelayed(new SelectionRunnable (this), 100L);
 		if (position == 0) {
-			// kgSymbole is reused as the weight symbol, so for position 0 it holds the lbs symbol.
-			kgSymbole = param.getResources().getString(StringIds.lbs_symbole).toString();
-			heightSymbole = param.getResources().getString(StringIds.ft_symbole).toString();
+			weightUnitSymbole = fragment.getResources().getString(StringIds.lbs_symbole);
+			heightSymbole = fragment.getResources().getString(StringIds.ft_symbole);
 		}
-		param.heightLabel.setText(heightLabel +" "+heightSymbole);
-		param.weightLabel.setText(weightLabel +" "+kgSymbole);
+		fragment.heightLabel.setText(heightLabel +" "+heightSymbole);
+		fragment.weightLabel.setText(weightLabel +" "+weightUnitSymbole);
 	}
 	
 	@Override
