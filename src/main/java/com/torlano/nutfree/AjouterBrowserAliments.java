@@ -56,8 +56,7 @@ public class AjouterBrowserAliments extends BaseActivity {
 
         // On remplit le nom de la catégorie en haut de la page
         TextView categorieLibelleView = (TextView) findViewById(ViewIds.libellecategorie);
-        categorieLibelleView.setText(new StringBuilder(getResources().getString(StringIds.Categorie)).append(" : ")
-                .append(categoryName).toString());
+        categorieLibelleView.setText(getResources().getString(StringIds.Categorie) + " : " + categoryName);
 
         // On détermine le nombre de pages
         int nbrealiments = alimentQueryHelper.countAlimentsInCategory(categoryId);

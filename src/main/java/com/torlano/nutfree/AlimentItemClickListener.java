@@ -13,18 +13,18 @@ import android.widget.AdapterView;
  */
 class AlimentItemClickListener implements AdapterView.OnItemClickListener {
 
-	final MotorSearchFragment listFragment;
+	final MotorSearchFragment fragment;
 	
-	AlimentItemClickListener(MotorSearchFragment listFragment){
-		this.listFragment = listFragment;
+	AlimentItemClickListener(MotorSearchFragment fragment){
+		this.fragment = fragment;
 	}
 	
-	public void onItemClick(AdapterView l, View v, int p, long id) {
-		final Intent i = new Intent(listFragment.c, AlimentFiche.class);
-		Uri alimentUri = Uri.withAppendedPath(Uri.parse("content://" + listFragment.getActivity().getPackageName()+".AlimentProvider/aliments"), String.valueOf(id));
-		i.setData(alimentUri);
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		final Intent fiche = new Intent(fragment.context, AlimentFiche.class);
+		Uri alimentUri = Uri.withAppendedPath(Uri.parse("content://" + fragment.getActivity().getPackageName()+".AlimentProvider/aliments"), String.valueOf(id));
+		fiche.setData(alimentUri);
 		
 		
-		listFragment.startActivity(i);
+		fragment.startActivity(fiche);
 	}
 }

@@ -12,7 +12,7 @@ class FoodBrowserItemClickListener implements AdapterView.OnItemClickListener {
 		this.owner = owner;
 	}
 
-	public void onItemClick(AdapterView<?> parent, View v3, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent fiche = new Intent(owner.getApplicationContext(),AlimentFiche.class);
 		// id is the clicked row's id. The authority is built from the package name, so each
 		// package reaches its own AlimentProvider.

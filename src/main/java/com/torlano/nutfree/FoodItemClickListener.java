@@ -17,7 +17,7 @@ class FoodItemClickListener implements AdapterView.OnItemClickListener {
      * id is the row _id of the result cursor; it is appended to the provider URI under this
      * package to open AlimentFiche for that food.
      */
-    public void onItemClick(AdapterView l, View v, int position, long id) {
+    public void onItemClick(AdapterView parent, View v, int position, long id) {
 
         Intent intent = new Intent (fragment.context, AlimentFiche.class);
         intent.setData(Uri.withAppendedPath(Uri.parse("content://" +

@@ -59,8 +59,7 @@ public class FoodSelectorFragment extends Fragment {
 
         setHasOptionsMenu(true);
 
-        View view = inflater.inflate(LayoutIds.foodselectorfragment, container, false);
-        return view;
+        return inflater.inflate(LayoutIds.foodselectorfragment, container, false);
 
     }
 
@@ -76,7 +75,6 @@ public class FoodSelectorFragment extends Fragment {
         // largeur des barres AJR : un quart de la largeur de l'ecran
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         final int width = display.getWidth();
-        final int height = display.getHeight();
 
         // e.g. a display 1080 pixels wide gives cells of 270 pixels.
         cellWidth = width/4;
@@ -122,25 +120,25 @@ public class FoodSelectorFragment extends Fragment {
             searchButton.setClickable(false);
 
             // afficher un message d'info
-            String flavordynamicurl = "";
+            String paidPackageName = "";
             String fullNameApp = getActivity().getPackageName();
 
             // Any other package name leaves the id in the store link empty.
             if (fullNameApp.equals("com.torlano.nutfreelib"))
-                flavordynamicurl = "com.torlano.nutlib";
+                paidPackageName = "com.torlano.nutlib";
 
             if (fullNameApp.equals("com.myfoodsus.nutusfreelib"))
-                flavordynamicurl = "com.myfoodsus.nutuslib";
+                paidPackageName = "com.myfoodsus.nutuslib";
 
             String urlStore="";
             // Store types other than 1 and 2 pass an empty link to the message.
             switch (AppFlags.store)
             {
                 case 1: // Google Play
-                    urlStore = "http://play.google.com/store/apps/details?id="+flavordynamicurl;
+                    urlStore = "http://play.google.com/store/apps/details?id="+paidPackageName;
                     break;
                 case 2: // Amazon
-                    urlStore = "amzn://apps/android?p="+flavordynamicurl;
+                    urlStore = "amzn://apps/android?p="+paidPackageName;
                     break;
                 default:
                     urlStore = "";
@@ -264,18 +262,16 @@ public class FoodSelectorFragment extends Fragment {
                     ViewIds.fsapportnutriment1, ViewIds.fsapportnutriment2,
                     ViewIds.fslibnutriment1, ViewIds.fslibnutriment2};
 
-            TwoNutrientRowAdapter tnRowAdapter = new TwoNutrientRowAdapter(this, getActivity(),
-                    LayoutIds.foodselectorrow, cursor, from, to);
-            resultList.setAdapter(tnRowAdapter);
+            resultList.setAdapter(new TwoNutrientRowAdapter(this, getActivity(),
+                    LayoutIds.foodselectorrow, cursor, from, to));
 
         } else {
             String[] from = new String[] {"suggest_text_1", utilisequantite, "apport1", "affichage1"};
             int[] to = new int[] {ViewIds.fsalimentnom, ViewIds.fsalimentquantite,
                     ViewIds.fsapportnutriment1, ViewIds.fslibnutriment1};
 
-            OneNutrientRowAdapter onRowAdapter = new OneNutrientRowAdapter(this, getActivity(),
-                    LayoutIds.foodselectorrow, cursor, from, to);
-            resultList.setAdapter(onRowAdapter);
+            resultList.setAdapter(new OneNutrientRowAdapter(this, getActivity(),
+                    LayoutIds.foodselectorrow, cursor, from, to));
         }
 
         resultList.setOnItemClickListener(new FoodItemClickListener(this));

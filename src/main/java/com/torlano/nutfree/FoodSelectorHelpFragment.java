@@ -17,8 +17,7 @@ public class FoodSelectorHelpFragment extends Fragment {
 
         setHasOptionsMenu(true);
 
-        View view = inflater.inflate(LayoutIds.foodselectorfragmentaide, container, false);
-        return view;
+        return inflater.inflate(LayoutIds.foodselectorfragmentaide, container, false);
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ import android.widget.TextView;
  */
 public class MotorSearchFragment extends Fragment {
 
-    Context c;
+    Context context;
     View rootView;
 
     @Override
@@ -35,7 +35,7 @@ public class MotorSearchFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
 
         rootView = getView();
-        c = getActivity();
+        context = getActivity();
 
         super.onActivityCreated(savedInstanceState);
 
@@ -46,7 +46,7 @@ public class MotorSearchFragment extends Fragment {
 
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             // Suggestion choisie : on ouvre sa fiche, l'activité de recherche n'a plus d'utilité
-            Intent fiche = new Intent(c, AlimentFiche.class);
+            Intent fiche = new Intent(context, AlimentFiche.class);
             fiche.setData(intent.getData());
             startActivity(fiche);
             getActivity().finish();
@@ -65,7 +65,7 @@ public class MotorSearchFragment extends Fragment {
                 String[] from = new String[] { "suggest_text_1" };
                 int[] to = new int[] { android.R.id.text1 };
 
-                SimpleCursorAdapter adapter = new SimpleCursorAdapter(c,
+                SimpleCursorAdapter adapter = new SimpleCursorAdapter(context,
                         android.R.layout.simple_list_item_1, cursor, from, to);
                 listView.setAdapter(adapter);
 

@@ -37,8 +37,6 @@ class NutrimentAdapter extends SimpleAdapter {
         // Get the dimensions of the display
         Display display = fiche.getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
-        @SuppressWarnings("unused")
-        int height = display.getHeight();
 
         // Total bar width is a quarter of the screen, e.g. 1080 px gives 270 px.
         int largeursortie = width / 4;
@@ -60,11 +58,11 @@ class NutrimentAdapter extends SimpleAdapter {
         // A "-" percentage, the not-available abbreviation, "traces" or an empty amount gets no
         // bar. The separator then takes the whole quarter so the columns stay aligned.
         if (contenuvalpourc.equals("-") || contenuvalapport.equals(fiche.getResources().getString(StringIds.abbrev_non_disponible)) || contenuvalapport.equals("traces") || contenuvalapport.equals("")) {
-            TextView colone2 = vue.findViewById(ViewIds.columnAJR_colore);
-            colone2.setWidth(0);
+            TextView colonneColoree = vue.findViewById(ViewIds.columnAJR_colore);
+            colonneColoree.setWidth(0);
 
-            TextView colone3 = vue.findViewById(ViewIds.columnAJR_Noncolore);
-            colone3.setWidth(0);
+            TextView colonneNonColoree = vue.findViewById(ViewIds.columnAJR_Noncolore);
+            colonneNonColoree.setWidth(0);
 
             TextView separateur = vue.findViewById(ViewIds.myseparateur);
             separateur.setWidth(largeursortie);
@@ -86,28 +84,27 @@ class NutrimentAdapter extends SimpleAdapter {
             contenuvalpourcNombre = Math.min(100, contenuvalpourcNombre);
             // The percentage is truncated to a whole number before scaling: 12.5 % of 270 gives 12
             // * 270 / 100 = 32.4, rounded to 32.
-            int largeur2 = (int) Math.round((int) contenuvalpourcNombre * largeursortie / 100.0);
+            int largeurColoree = (int) Math.round((int) contenuvalpourcNombre * largeursortie / 100.0);
 
             // Widths of 1 to 5 px are raised to 6 so that a tiny bar stays visible.
-            if (largeur2 <= 5 && largeur2 >= 1) {
-                largeur2 = 6;
+            if (largeurColoree <= 5 && largeurColoree >= 1) {
+                largeurColoree = 6;
             }
             // A remainder of 1 to 5 px is widened to 6 the same way. With 99 % of 270 the bar is
             // 267 px, so it shrinks to 264.
-            if (largeursortie - largeur2 >= 1 && largeursortie - largeur2 <= 5) {
-                largeur2 = largeursortie - 6;
+            if (largeursortie - largeurColoree >= 1 && largeursortie - largeurColoree <= 5) {
+                largeurColoree = largeursortie - 6;
             }
 
-            TextView colone2 = vue.findViewById(ViewIds.columnAJR_colore);
-            colone2.setBackgroundResource(DrawableIds.linearborder);
-            colone2.setWidth(largeur2);
+            TextView colonneColoree = vue.findViewById(ViewIds.columnAJR_colore);
+            colonneColoree.setBackgroundResource(DrawableIds.linearborder);
+            colonneColoree.setWidth(largeurColoree);
 
 
-            TextView colone3 = vue.findViewById(ViewIds.columnAJR_Noncolore);
-            colone3.setBackgroundResource(DrawableIds.linearborder2);
-            colone3.setWidth(largeursortie - largeur2);
+            TextView colonneNonColoree = vue.findViewById(ViewIds.columnAJR_Noncolore);
+            colonneNonColoree.setBackgroundResource(DrawableIds.linearborder2);
+            colonneNonColoree.setWidth(largeursortie - largeurColoree);
 
-            int largeur3 = largeursortie - largeur2;
         }
 
         return vue;

@@ -13,9 +13,9 @@ class NutrimentSelectedListener implements AdapterView.OnItemSelectedListener {
     final BilanFragment owner;
     private final int dayIndex;
 
-    NutrimentSelectedListener(BilanFragment owner, final int day) {
+    NutrimentSelectedListener(BilanFragment owner, final int dayIndex) {
 		this.owner = owner;
-	    dayIndex = day;
+	    this.dayIndex = dayIndex;
     }
 	
 	@Override

@@ -42,7 +42,7 @@ class OneNutrientRowAdapter extends SimpleCursorAdapter {
         else
             afficheval = fragment.noDecimalFormat.format(valNutri);
         tv = (TextView) view.findViewById(ViewIds.fsapportnutriment1);
-        tv.setText(afficheval + "" + unite1);
+        tv.setText(afficheval + unite1);
 
         // "-" or anything sorting before it means no reference, so the bar and percentage are left
         // as inflated.
@@ -63,11 +63,11 @@ class OneNutrientRowAdapter extends SimpleCursorAdapter {
                 remplir = 2;
 
             // bar ajr
-            TextView vide = (TextView) view.findViewById(ViewIds.barreAJR_colore_1);
-            vide.setText("");
-            vide.setBackgroundResource(DrawableIds.linearborder);
+            TextView colore = (TextView) view.findViewById(ViewIds.barreAJR_colore_1);
+            colore.setText("");
+            colore.setBackgroundResource(DrawableIds.linearborder);
 
-            vide.setWidth(remplir);
+            colore.setWidth(remplir);
 
             // partie non remplie
             TextView noncolore = (TextView) view.findViewById(ViewIds.barreAJR_Noncolore_1);

@@ -122,7 +122,7 @@ public class RecentAlimentsFragment extends Fragment {
 
 		}else{
 			emptyTextView.setVisibility(View.VISIBLE);
-			emptyTextView.setText(getResources().getString(R.string.cettelisteestvide).toString());
+			emptyTextView.setText(getResources().getString(R.string.cettelisteestvide));
 		}
 	}
 
@@ -194,8 +194,7 @@ public class RecentAlimentsFragment extends Fragment {
 					j++;
 				} while (cursor.moveToNext());
 				if (ajoute) {
-					Intent intent = new Intent(getActivity(), UserBilanTabs.class);
-					startActivity(intent);
+					startActivity(new Intent(getActivity(), UserBilanTabs.class));
 				}
 				// false is returned on every path.
 				return false;

@@ -20,9 +20,9 @@ class RecentCursorAdapter extends SimpleCursorAdapter{
 
 	final RecentAlimentsFragment fragment;
 
-	RecentCursorAdapter(RecentAlimentsFragment f, Context context, int layout, Cursor c, String[] from, int[] to) {
+	RecentCursorAdapter(RecentAlimentsFragment fragment, Context context, int layout, Cursor c, String[] from, int[] to) {
 		super(context, layout, c, from, to);
-		this.fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -19,24 +19,24 @@ class RecentItemClickListener implements AdapterView.OnItemClickListener {
 	 * The ids are read from the row's hidden views, not the id parameter. parseDouble and parseInt
 	 * throw on empty or non-numeric text.
 	 */
-	public void onItemClick(AdapterView l, View v, int p, long id) {
-		final Intent i = new Intent(fragment.getActivity(), AlimentFiche.class);
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		final Intent fiche = new Intent(fragment.getActivity(), AlimentFiche.class);
 		String alimentId = ((TextView) v.findViewById(R.id.idaliment)).getText().toString();
 
 		String mesureId = ((TextView) v.findViewById(R.id.recentmesureid)).getText().toString();
 		String quantity = ((TextView) v.findViewById(R.id.recentquantity)).getText().toString();	
 		
-		Uri alimentUri = Uri.withAppendedPath(Uri.parse("content://" + fragment.getActivity().getPackageName()+".AlimentProvider/aliments"), String.valueOf(alimentId));
+		Uri alimentUri = Uri.withAppendedPath(Uri.parse("content://" + fragment.getActivity().getPackageName()+".AlimentProvider/aliments"), alimentId);
 
 		// tag activité appelante
-		i.putExtra("activite_appelante", 3);
-		i.putExtra("quantite_valeur", Double.parseDouble(quantity));
-		i.putExtra("lamesure_position", Integer.parseInt(mesureId));
+		fiche.putExtra("activite_appelante", 3);
+		fiche.putExtra("quantite_valeur", Double.parseDouble(quantity));
+		fiche.putExtra("lamesure_position", Integer.parseInt(mesureId));
 		// The same food id is used both in the URI and as lerowid_userrepas.
-		i.putExtra("lerowid_userrepas", Integer.parseInt(alimentId));
+		fiche.putExtra("lerowid_userrepas", Integer.parseInt(alimentId));
 
-		i.setData(alimentUri);
+		fiche.setData(alimentUri);
 
-		fragment.startActivity(i);
+		fragment.startActivity(fiche);
 	}
 }

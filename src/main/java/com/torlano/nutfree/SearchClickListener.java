@@ -36,7 +36,7 @@ class SearchClickListener implements View.OnClickListener {
             }
         }
 
-        Integer metode=fragment.methodSpinner.getSelectedItemPosition();
+        Integer methode=fragment.methodSpinner.getSelectedItemPosition();
         Integer categ=fragment.categorySpinner.getSelectedItemPosition();
 
         // Format 2, 1 et 0 décimale
@@ -44,6 +44,6 @@ class SearchClickListener implements View.OnClickListener {
         fragment.oneDecimalFormat = new DecimalFormat("0.0");
         fragment.noDecimalFormat = new DecimalFormat("0");
 
-        fragment.showResults(nutri1, nutri2, metode, categ, fragment.searchType);
+        fragment.showResults(nutri1, nutri2, methode, categ, fragment.searchType);
     }
 }

@@ -28,36 +28,35 @@ class TwoNutrientRowAdapter extends SimpleCursorAdapter {
         super.bindView(view, context, cursor);
 
         // premier nutriment
-        String ajr_nutri1 = cursor.getString(cursor.getColumnIndex("le_nutri_AJR_1"));
-        String unite1 = cursor.getString(cursor.getColumnIndex("unite1"));
+        String ajr_nutri = cursor.getString(cursor.getColumnIndex("le_nutri_AJR_1"));
+        String unite = cursor.getString(cursor.getColumnIndex("unite1"));
 
-        String apport_nutri1 = cursor.getString(cursor.getColumnIndex("apport1"));
+        String apport_nutri = cursor.getString(cursor.getColumnIndex("apport1"));
 
         TextView tv = (TextView) view.findViewById(ViewIds.fsapportnutriment1);
 
         // Format 2, 1 et 0 décimale
         Double valNutri = 0.0;
-        String apport=apport_nutri1;
         String afficheval;
         // apport1 must hold a number. Below 10 it gets two decimals, below 100 one, otherwise
         // none: 3.456 gives "3.46", 45.67 gives "45.7", 123.4 gives "123".
-        valNutri = Double.parseDouble(apport);
+        valNutri = Double.parseDouble(apport_nutri);
         if(valNutri < 10)
             afficheval = fragment.twoDecimalFormat.format(valNutri);
         else if(valNutri < 100)
             afficheval = fragment.oneDecimalFormat.format(valNutri);
         else
             afficheval = fragment.noDecimalFormat.format(valNutri);
-        tv.setText(afficheval+""+unite1);
+        tv.setText(afficheval+unite);
 
 
         // A reference equal to "-" or sorting before it means none, so no bar or percentage is
         // drawn.
-        if (ajr_nutri1.compareTo("-")>0)
+        if (ajr_nutri.compareTo("-")>0)
         {
             int barreRemplie;
 
-            double ajr = Double.valueOf(ajr_nutri1);
+            double ajr = Double.valueOf(ajr_nutri);
             double apportValeur = Double.valueOf(cursor.getString(cursor.getColumnIndex("apport1")));
             double apportpourcentage = apportValeur/ajr*100;
             barreRemplie=(int) Math.round(apportpourcentage);
@@ -73,10 +72,10 @@ class TwoNutrientRowAdapter extends SimpleCursorAdapter {
                 barreRemplie = 2;
 
             // bar ajr
-            TextView vide = (TextView) view.findViewById(ViewIds.barreAJR_colore_1);
-            vide.setText("");
-            vide.setBackgroundResource(DrawableIds.linearborder_grenat);
-            vide.setWidth(barreRemplie);
+            TextView colore = (TextView) view.findViewById(ViewIds.barreAJR_colore_1);
+            colore.setText("");
+            colore.setBackgroundResource(DrawableIds.linearborder_grenat);
+            colore.setWidth(barreRemplie);
 
             // partie non remplie
             TextView noncolore = (TextView) view.findViewById(ViewIds.barreAJR_Noncolore_1);
@@ -92,31 +91,30 @@ class TwoNutrientRowAdapter extends SimpleCursorAdapter {
 
         // second nutriment
 
-        ajr_nutri1 = cursor.getString(cursor.getColumnIndex("le_nutri_AJR_2"));
-        unite1 = cursor.getString(cursor.getColumnIndex("unite2"));
+        ajr_nutri = cursor.getString(cursor.getColumnIndex("le_nutri_AJR_2"));
+        unite = cursor.getString(cursor.getColumnIndex("unite2"));
 
-        apport_nutri1 = cursor.getString(cursor.getColumnIndex("apport2"));
+        apport_nutri = cursor.getString(cursor.getColumnIndex("apport2"));
 
         tv = (TextView) view.findViewById(ViewIds.fsapportnutriment2);
 
         // Format 2, 1 et 0 décimale
-        apport=apport_nutri1;
-        valNutri = Double.parseDouble(apport);
+        valNutri = Double.parseDouble(apport_nutri);
         if(valNutri < 10)
             afficheval = fragment.twoDecimalFormat.format(valNutri);
         else if(valNutri < 100)
             afficheval = fragment.oneDecimalFormat.format(valNutri);
         else
             afficheval = fragment.noDecimalFormat.format(valNutri);
-        tv.setText(afficheval+""+unite1);
+        tv.setText(afficheval+unite);
 
 
         // Same steps for the second nutrient, drawn with a different background than the first.
-        if (ajr_nutri1.compareTo("-")>0)
+        if (ajr_nutri.compareTo("-")>0)
         {
             int barreRemplie;
 
-            double ajr = Double.valueOf(ajr_nutri1);
+            double ajr = Double.valueOf(ajr_nutri);
             double apportValeur = Double.valueOf(cursor.getString(cursor.getColumnIndex("apport2")));
             double apportpourcentage = apportValeur/ajr*100;
             barreRemplie=(int) Math.round(apportpourcentage);
@@ -128,10 +126,10 @@ class TwoNutrientRowAdapter extends SimpleCursorAdapter {
                 barreRemplie = 2;
 
             // bar ajr
-            TextView vide = (TextView) view.findViewById(ViewIds.barreAJR_colore_2);
-            vide.setText("");
-            vide.setBackgroundResource(DrawableIds.linearborder);
-            vide.setWidth(barreRemplie);
+            TextView colore = (TextView) view.findViewById(ViewIds.barreAJR_colore_2);
+            colore.setText("");
+            colore.setBackgroundResource(DrawableIds.linearborder);
+            colore.setWidth(barreRemplie);
 
             // partie non remplie
             TextView noncolore = (TextView) view.findViewById(ViewIds.barreAJR_Noncolore_2);

@@ -19,12 +19,12 @@ class UserBilanAdapter extends SimpleAdapter {
     private final String[] rowIds;
 
     UserBilanAdapter(UserBilanFragment fragment, Context context, List<? extends Map<String, ?>> data,
-                      int resource, String[] from, int[] to, int myColumnWidth,
-                      String[] myId) {
+                      int resource, String[] from, int[] to, int columnWidth,
+                      String[] rowIds) {
         super(context, data, resource, from, to);
         this.fragment = fragment;
-        this.columnWidth = myColumnWidth;
-        this.rowIds = myId;
+        this.columnWidth = columnWidth;
+        this.rowIds = rowIds;
 
 
     }
@@ -33,9 +33,9 @@ class UserBilanAdapter extends SimpleAdapter {
      * Overiding this method allows us to change the values in the rows as
      * they are displayed.
      */
-    public View getView(int rowPosition, View row, ViewGroup parent) {
+    public View getView(int rowPosition, View convertView, ViewGroup parent) {
         // super.getView binds the texts first, and the code below reads those bound texts back.
-        View v = super.getView(rowPosition, row, parent);
+        View v = super.getView(rowPosition, convertView, parent);
         if (v == null) {
             v = fragment.getActivity().getLayoutInflater().inflate(LayoutIds.userbilanfragmentrow, parent, false);
         }
@@ -74,9 +74,9 @@ class UserBilanAdapter extends SimpleAdapter {
             // takes the full width.
             if (zomepourc.equals("-") || zome.equals("-") || zome.equals("traces") || zome.equals("")) {
                 TextView myColumnAJR_colore = v.findViewById(ViewIds.columnAJR_colore);
-                TextView myColumnAJR_NoncoloreColor = v.findViewById(ViewIds.columnAJR_Noncolore);
+                TextView myColumnAJR_Noncolore = v.findViewById(ViewIds.columnAJR_Noncolore);
                 myColumnAJR_colore.setWidth(0);
-                myColumnAJR_NoncoloreColor.setWidth(0);
+                myColumnAJR_Noncolore.setWidth(0);
                 TextView mycolumnSeparateur = v.findViewById(ViewIds.myseparateur);
                 mycolumnSeparateur.setWidth(this.columnWidth);
 
@@ -94,8 +94,8 @@ class UserBilanAdapter extends SimpleAdapter {
                 // la convertir sous forme d'entiers.
                 String zentier = zomepourc.replace(",", ".").replace("%", "");
 
-                int myFloatAJR = (int) Math.min(100.0, Double.parseDouble(zentier));
-                double myColumnMgx = myFloatAJR * this.columnWidth / 100.0;
+                int myPourcAJR = (int) Math.min(100.0, Double.parseDouble(zentier));
+                double myColumnMgx = myPourcAJR * this.columnWidth / 100.0;
                 // Neither bar part may be 1 to 5 px wide. With a width of 200, 1% gives 2 px,
                 // which becomes 6. 99% gives 198 px, which leaves 2, so it becomes 194. A value of
                 // 150% is capped at 100, which gives 200 px.
@@ -112,9 +112,9 @@ class UserBilanAdapter extends SimpleAdapter {
                 TextView myColumnAJR_colore = v.findViewById(ViewIds.columnAJR_colore);
                 myColumnAJR_colore.setBackgroundResource(DrawableIds.linearborder);
                 myColumnAJR_colore.setWidth(myColumnMgxFlot);
-                TextView myColumnAJR_NoncoloreColor = v.findViewById(ViewIds.columnAJR_Noncolore);
-                myColumnAJR_NoncoloreColor.setBackgroundResource(DrawableIds.linearborder2);
-                myColumnAJR_NoncoloreColor.setWidth(this.columnWidth - myColumnMgxFlot);
+                TextView myColumnAJR_Noncolore = v.findViewById(ViewIds.columnAJR_Noncolore);
+                myColumnAJR_Noncolore.setBackgroundResource(DrawableIds.linearborder2);
+                myColumnAJR_Noncolore.setWidth(this.columnWidth - myColumnMgxFlot);
             }
             // position indexes rowIds, which follows the same order as the adapter data.
             v.setOnClickListener(new NutrimentRowClickListener(this,

@@ -18,7 +18,7 @@ class ViewFoodClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent repasInfo = new Intent(this.adapter.fragment.getActivity(), AlimentFiche.class);
         // Methode ContentProvider
-        Uri data = Uri.withAppendedPath(Uri.parse("content://" + this.adapter.fragment.getActivity().getPackageName() + ".AlimentProvider/aliments"), this.alimentId.toString());
+        Uri data = Uri.withAppendedPath(Uri.parse("content://" + this.adapter.fragment.getActivity().getPackageName() + ".AlimentProvider/aliments"), this.alimentId);
         // The food id is appended to the content URI of this package's AlimentProvider, and
         // AlimentFiche receives it as its data.
         repasInfo.setData(data);
