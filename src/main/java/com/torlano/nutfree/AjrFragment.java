@@ -100,12 +100,7 @@ public class AjrFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Without this, onPrepareOptionsMenu and onOptionsItemSelected below are never called.
 		setHasOptionsMenu(true);
-		// This local rootView is not the field. The field is only set in onActivityCreated, so
-		// nothing that reads it may run earlier.
-		View rootView = inflater.inflate(
-				LayoutIds.parametresfragmentavancesus,
-				container, false);
-		return rootView;
+		return inflater.inflate(LayoutIds.parametresfragmentavancesus, container, false);
 	}
 	
 	@Override
@@ -199,7 +194,7 @@ public class AjrFragment extends Fragment {
 		String nutrimentAjr;
 		// There is one slot per row returned by the query. More than 38 rows would overflow the
 		// array. Fewer rows leave null slots, and the equals checks below then throw.
-		Integer nbLines = 38;
+		int nbLines = 38;
 		String[] nutrimentsArray = new String[nbLines];
 		
 		String selection = "-1";
@@ -214,7 +209,7 @@ public class AjrFragment extends Fragment {
 		getActivity().startManagingCursor(c);
 		
 		// load GUI
-    	for (Integer i = 0; i < c.getCount(); i++) {
+    	for (int i = 0; i < c.getCount(); i++) {
     		nutrimentAjr = c.getString(c.getColumnIndex("NutrimentAJR"));
     		nutrimentsArray[i] = nutrimentAjr;
     		c.moveToNext();
@@ -500,7 +495,7 @@ public class AjrFragment extends Fragment {
 		// The unit label becomes the row's last cell. Units other than "microg" are shown exactly
 		// as written.
 		if (nutrifactsUnit.equals("microg")) {
-			textView.setText(getResources().getString(StringIds.microg).toString());
+			textView.setText(getResources().getString(StringIds.microg));
 		} else {
 			textView.setText(nutrifactsUnit);
 		}		
@@ -565,15 +560,15 @@ public class AjrFragment extends Fragment {
 		if (erreur.matches("")) {
 			// Arguments are matched by position, and each "" fills a slot this screen has no field
 			// for. Moving any argument stores its value under another nutrient.
-			long index = userDb.saveAllNutriments(vitaminC, sodium, magnesium, phosphorus, potassium, calcium, manganese, iron, copper, zinc, selenium,
+			long retour = userDb.saveAllNutriments(vitaminC, sodium, magnesium, phosphorus, potassium, calcium, manganese, iron, copper, zinc, selenium,
 					 "", sugars, "", "", fibresInput.getText().toString(), water, saturates, monoInsaturates, polyInsaturates, vitaminA, betaCarotene, vitaminD, vitaminE, vitaminK, 
 					 vitaminB1, vitaminB2, vitaminB3, vitaminB5, vitaminB6, vitaminB12, vitaminB9, "", cholesterol);
 
 			String msg;
 			String msg_ok = getResources().getString(StringIds.message_valid_ajr_ok);
 			String msg_pb = getResources().getString(StringIds.message_valid_ajr_pb);
-			// A positive row id counts as success. Zero or less shows the failure message.
-			if (index > 0) { //validation ok
+			// A return of 1 counts as success; 0 shows the failure message.
+			if (retour > 0) { //validation ok
 				msg = msg_ok;
 				Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 			} else {

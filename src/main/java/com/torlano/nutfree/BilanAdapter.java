@@ -16,22 +16,22 @@ import android.widget.TextView;
 public class BilanAdapter extends BaseAdapter{
 
 	Activity activity;
-	String ca[];
+	String foodNames[];
 	final BilanFragment owner;
 
-    public BilanAdapter(BilanFragment owner, Activity activity, String ca[]){
+    public BilanAdapter(BilanFragment owner, Activity activity, String foodNames[]){
     	super();
     	this.owner = owner;
     	this.activity=activity;
-    	this.ca=ca;  
+    	this.foodNames=foodNames;  
     }
 	
 	public int getCount() {
-		return ca.length;
+		return foodNames.length;
        }
 	
 	public Object getItem(int index) {
-		return ca[index];
+		return foodNames[index];
 	}
 	
 	public long getItemId(int i){
@@ -55,19 +55,19 @@ public class BilanAdapter extends BaseAdapter{
 	
 			RelativeLayout typeRepas = (RelativeLayout)row.findViewById(ViewIds.typerepasrelativelayout);
 			TextView typeRepasLibelleTxview = (TextView)row.findViewById(ViewIds.libelletyperepas);
-			TextView typeRepasAppor = (TextView)row.findViewById(ViewIds.totalapporttyperepas);		
+			TextView typeRepasApport = (TextView)row.findViewById(ViewIds.totalapporttyperepas);		
 			
 			TextView nameTxview = (TextView)row.findViewById(ViewIds.title);
 			
-			TextView colonTxview = (TextView)row.findViewById(ViewIds.colortext01);
+			TextView colorbar = (TextView)row.findViewById(ViewIds.colortext01);
 			
-			TextView pBursigTxview = (TextView)row.findViewById(ViewIds.alimentpoids);
+			TextView poidsTxview = (TextView)row.findViewById(ViewIds.alimentpoids);
 			
 			nameTxview.setText(owner.foodNames[position]+" ("+owner.portionLabels[position]+")");
 			
-			colonTxview.setWidth(owner.barWidths[position]);
+			colorbar.setWidth(owner.barWidths[position]);
 			
-			pBursigTxview.setText(owner.weights[position]+"g");
+			poidsTxview.setText(owner.weights[position]+"g");
 			
 			TextView pourcentageTxview = (TextView)row.findViewById(ViewIds.apport_pourcentage);
 			TextView apportNutrimentTxview = (TextView)row.findViewById(ViewIds.alimentapportnutriment);
@@ -92,7 +92,7 @@ public class BilanAdapter extends BaseAdapter{
 							if(owner.mealTypes[position] == 3) {
 								libelle = owner.getResources().getString(StringIds.typerepas4);;}}}}
 				typeRepasLibelleTxview.setText(libelle);
-				typeRepasAppor.setText(owner.dbHelper.formatAmount(Double.valueOf(owner.totals[owner.mealTypes[position]]), owner.displayMode));
+				typeRepasApport.setText(owner.dbHelper.formatAmount(owner.totals[owner.mealTypes[position]], owner.displayMode));
 				
 				typeRepas.setVisibility(View.VISIBLE);}
 

@@ -135,7 +135,7 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 		// Width is 0 before the layout has been measured, hence the fixed fallbacks. Example:
 		// portrait width 600 gives a 300 px longest bar.
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-        	maxBarLength = (int)chartLayout.getWidth()/2;
+        	maxBarLength = chartLayout.getWidth()/2;
         	if (maxBarLength==0) {
         		maxBarLength=130;}
     	} else {
@@ -149,8 +149,7 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
     	for(int i=0;i<amounts.length;i++) {
     		barWidths[i] = (int) ((maxBarLength * amounts[i]/maxValue));}
     	
-		BilanAdapter bilanAdapterEcran = new BilanAdapter(this, getActivity(),foodNames);
-		listView.setAdapter(bilanAdapterEcran);
+		listView.setAdapter(new BilanAdapter(this, getActivity(),foodNames));
 	}
 
 	/**
@@ -292,7 +291,7 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 					listView.setVisibility(View.VISIBLE);	
 					getActivity().startManagingCursor(userRepasCursor);
 
-					String nutriToc = nutrimentCursor.getString(nutrimentCursor.getColumnIndex("NutrimentAJR"));
+					String nutrimentAjr = nutrimentCursor.getString(nutrimentCursor.getColumnIndex("NutrimentAJR"));
 					unitLabel = nutrimentCursor.getString(nutrimentCursor.getColumnIndex("NutrimentUnite"));
 					
 					nutrimentCursor.moveToPosition(spinnerPosition);
@@ -313,7 +312,7 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 					
 					//////////   get nutrimentaliment AND 1 ajouter les totaux 2 ajouter les autres ///////////
 					int position = 0;
-					String colon1;
+					String portionLabel;
 
 					Boolean chiffres = true;
 					do {
@@ -332,32 +331,31 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 							quantityLabel = String.valueOf((int)quantity);
 						} else {
 							quantityLabel = String.valueOf(quantity);}
-						String surfaceName  = userRepasCursor.getString(userRepasCursor.getColumnIndexOrThrow("MESURE_1"));
-						String conteneurName  = userRepasCursor.getString(userRepasCursor.getColumnIndexOrThrow("MESURE_2"));
-						if(surfaceName != null) {
+						String mesure1  = userRepasCursor.getString(userRepasCursor.getColumnIndexOrThrow("MESURE_1"));
+						String mesure2  = userRepasCursor.getString(userRepasCursor.getColumnIndexOrThrow("MESURE_2"));
+						if(mesure1 != null) {
 							// Names longer than AppFlags.maxMesureLength are cut and suffixed with
 							// "..."; the second name is trimmed only when the first exists.
-							if(surfaceName.length() > AppFlags.maxMesureLength) {
-								surfaceName = surfaceName.substring(0, AppFlags.maxMesureLength)+"...";}
-							if(conteneurName != null) {
-								if(conteneurName.length() > AppFlags.maxMesureLength) {
-									conteneurName = conteneurName.substring(0, AppFlags.maxMesureLength)+"...";}}}
-						String packagingName  = userRepasCursor.getString(userRepasCursor.getColumnIndexOrThrow("DECHETS"));
+							if(mesure1.length() > AppFlags.maxMesureLength) {
+								mesure1 = mesure1.substring(0, AppFlags.maxMesureLength)+"...";}
+							if(mesure2 != null) {
+								if(mesure2.length() > AppFlags.maxMesureLength) {
+									mesure2 = mesure2.substring(0, AppFlags.maxMesureLength)+"...";}}}
+						String dechets  = userRepasCursor.getString(userRepasCursor.getColumnIndexOrThrow("DECHETS"));
 						// Without a first measure name the portion label is empty; otherwise the
 						// label is looked up by the row's measure id.
-						if(surfaceName == null) {
+						if(mesure1 == null) {
 							portionLabels[position] = "";
 						} else {
-							String mesureLibelle = (String) unitHelper.getUnitOptions(surfaceName, conteneurName,packagingName,chiffres).get(mesureId);
+							String mesureLibelle = (String) unitHelper.getUnitOptions(mesure1, mesure2,dechets,chiffres).get(mesureId);
 							// An "x" separator is used when the label is one of the raw measure
 							// names, as in "2 x <name>"; other labels follow the quantity
 							// directly.
-							if(mesureLibelle.equals(surfaceName) || mesureLibelle.equals(conteneurName)) {
-								colon1 = quantityLabel+" x "+mesureLibelle;
+							if(mesureLibelle.equals(mesure1) || mesureLibelle.equals(mesure2)) {
+								portionLabel = quantityLabel+" x "+mesureLibelle;
 							} else {
-								colon1 = quantityLabel+" "+mesureLibelle;}
-							portionLabels[position] = colon1;}
-							String	aliment_id = userRepasCursor.getString(userRepasCursor.getColumnIndex("UserRepasAlimentId"));
+								portionLabel = quantityLabel+" "+mesureLibelle;}
+							portionLabels[position] = portionLabel;}
 							
 						    // Amount stays 0.0 when apportPourCentg is null, and the percentage
 						    // keeps the array default 0. A "-" value gives -2, shown as not
@@ -369,8 +367,8 @@ public class BilanFragment extends Fragment implements View.OnClickListener {
 							    	// A reference sorting after "-" is parsed as a number: amount
 							    	// 12.5 with reference 50 gives round(1250 / 50) = 25.
 							    	// Otherwise -1 means amount without percentage.
-							    	if(nutriToc.compareTo("-") > 0) {
-							    		percentages[position] = (int)Math.round(((100*amounts[position])/(Double.parseDouble(nutriToc))));
+							    	if(nutrimentAjr.compareTo("-") > 0) {
+							    		percentages[position] = (int)Math.round(((100*amounts[position])/(Double.parseDouble(nutrimentAjr))));
 							    	} else {
 							    		percentages[position] = -1;}
 								} else {

@@ -16,12 +16,12 @@ public class GraphRowAdapter extends BaseAdapter {
 	Activity activity;
 	String[] labels;
 
-	public GraphRowAdapter(NutrimentGraphFragment owner, Activity activity, String[] data) {
+	public GraphRowAdapter(NutrimentGraphFragment owner, Activity activity, String[] labels) {
 		super();
 
 		this.owner = owner;
 		this.activity = activity;
-		this.labels = data;
+		this.labels = labels;
 
 	}
 

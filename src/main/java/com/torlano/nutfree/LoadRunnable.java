@@ -5,14 +5,14 @@ package com.torlano.nutfree;
  */
 class LoadRunnable implements Runnable {
 
-	final LoadTask owner;
+	final LoadTask task;
 
 	LoadRunnable(LoadTask loadTask) {
-		this.owner = loadTask;		
+		this.task = loadTask;		
 		}
 
 	@Override
 	public void run() {
-		owner.owner.loadData(owner.owner.dayIndex);
+		task.owner.loadData(task.owner.dayIndex);
 	}
 }

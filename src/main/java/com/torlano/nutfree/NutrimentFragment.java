@@ -3,7 +3,6 @@ package com.torlano.nutfree;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.text.InputType;
@@ -134,11 +133,11 @@ public class NutrimentFragment extends Fragment {
 			nutridb = new NutriDatabase(getActivity());
 			nutridb.open();}
 
-		final Cursor c = nutridb.getWeightParams();
-		if (c != null) {
+		final Cursor weightParams = nutridb.getWeightParams();
+		if (weightParams != null) {
 			// A managed cursor follows the activity's lifecycle rather than this fragment's, so
 			// the activity deactivates and closes it.
-			getActivity().startManagingCursor(c);
+			getActivity().startManagingCursor(weightParams);
 		}
 
 		// ------------
@@ -337,9 +336,9 @@ public class NutrimentFragment extends Fragment {
 		String[] columns = new String[] { "rowId", "NutrimentColonneFTS",
 				"NutrimentAJR" };
 
-		final Cursor c1 = nutrimentdb.fetchRow(rowID, table, columns);
+		final Cursor nutrimentsCursor = nutrimentdb.fetchRow(rowID, table, columns);
 
-		getActivity().startManagingCursor(c1);
+		getActivity().startManagingCursor(nutrimentsCursor);
 
 		// The Nutriments table must hold exactly 38 rows. More would overflow this array, and
 		// fewer would leave null slots that the equals calls below dereference, because index 37
@@ -348,152 +347,152 @@ public class NutrimentFragment extends Fragment {
 		// The current row is read before moving, so this relies on fetchRow returning a cursor
 		// already on its first row. A value's slot is its row position, and only the NutrimentAJR
 		// column is read.
-		for (int i = 0; i < c1.getCount(); i++) {
-			String NutrimentColonne = c1.getString(c1
+		for (int i = 0; i < nutrimentsCursor.getCount(); i++) {
+			String nutrimentAjr = nutrimentsCursor.getString(nutrimentsCursor
 					.getColumnIndex("NutrimentAJR"));
-			nutriment_ajr_string[i] = NutrimentColonne;
-			c1.moveToNext();
+			nutriment_ajr_string[i] = nutrimentAjr;
+			nutrimentsCursor.moveToNext();
 
 		}
 
 		// ------------
 		// On remplit les champs
 		// ------------
-		String NutrimentTest = nutriment_ajr_string[10];
-		if (!NutrimentTest.equals("-")) {
-			eauFormEditText.setText(NutrimentTest);
+		String nutrimentAjr = nutriment_ajr_string[10];
+		if (!nutrimentAjr.equals("-")) {
+			eauFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[12];
-		if (!NutrimentTest.equals("-")) {
-			fibresFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[12];
+		if (!nutrimentAjr.equals("-")) {
+			fibresFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[2];
-		if (!NutrimentTest.equals("-")) {
-			agSaturesFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[2];
+		if (!nutrimentAjr.equals("-")) {
+			agSaturesFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[0] ;
-		if (!NutrimentTest.equals("-")) {
-			agMonoinsaturesFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[0] ;
+		if (!nutrimentAjr.equals("-")) {
+			agMonoinsaturesFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[1];
-		if (!NutrimentTest.equals("-")) {
-			agPolyinsaturesFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[1];
+		if (!nutrimentAjr.equals("-")) {
+			agPolyinsaturesFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[24];
-		if (!NutrimentTest.equals("-")) {
-			sucresFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[24];
+		if (!nutrimentAjr.equals("-")) {
+			sucresFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[19];
-		if (!NutrimentTest.equals("-")) {
-			polyolsFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[19];
+		if (!nutrimentAjr.equals("-")) {
+			polyolsFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[4];
-		if (!NutrimentTest.equals("-")) {
-			amidonFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[4];
+		if (!nutrimentAjr.equals("-")) {
+			amidonFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[23];
-		if (!NutrimentTest.equals("-")) {
-			sodiumFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[23];
+		if (!nutrimentAjr.equals("-")) {
+			sodiumFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[8];
-		if (!NutrimentTest.equals("-")) {
-			cholesterolFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[8];
+		if (!nutrimentAjr.equals("-")) {
+			cholesterolFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[3];
-		if (!NutrimentTest.equals("-")) {
-			alcoolFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[3];
+		if (!nutrimentAjr.equals("-")) {
+			alcoolFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[25];
-		if (!NutrimentTest.equals("-")) {
-			vitamineAFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[25];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineAFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[5];
-		if (!NutrimentTest.equals("-")) {
-			betaCaroteneFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[5];
+		if (!nutrimentAjr.equals("-")) {
+			betaCaroteneFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[33];
-		if (!NutrimentTest.equals("-")) {
-			vitamineCFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[33];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineCFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[34];
-		if (!NutrimentTest.equals("-")) {
-			vitamineDFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[34];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineDFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[35];
-		if (!NutrimentTest.equals("-")) {
-			vitamineEFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[35];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineEFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[36];
-		if (!NutrimentTest.equals("-")) {
-			vitamineKFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[36];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineKFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[26];
-		if (!NutrimentTest.equals("-")) {
-			vitamineB1FormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[26];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineB1FormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[28];
-		if (!NutrimentTest.equals("-")) {
-			vitamineB2FormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[28];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineB2FormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[29];
-		if (!NutrimentTest.equals("-")) {
-			vitamineB3FormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[29];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineB3FormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[30];
-		if (!NutrimentTest.equals("-")) {
-			vitamineB5FormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[30];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineB5FormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[31];
-		if (!NutrimentTest.equals("-")) {
-			vitamineB6FormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[31];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineB6FormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[32];
-		if (!NutrimentTest.equals("-")) {
-			vitamineB9FormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[32];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineB9FormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[27];
-		if (!NutrimentTest.equals("-")) {
-			vitamineB12FormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[27];
+		if (!nutrimentAjr.equals("-")) {
+			vitamineB12FormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[6];
-		if (!NutrimentTest.equals("-")) {
-			CalciumFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[6];
+		if (!nutrimentAjr.equals("-")) {
+			CalciumFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[9];
-		if (!NutrimentTest.equals("-")) {
-			CuivreFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[9];
+		if (!nutrimentAjr.equals("-")) {
+			CuivreFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[11];
-		if (!NutrimentTest.equals("-")) {
-			FerFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[11];
+		if (!nutrimentAjr.equals("-")) {
+			FerFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[14];
-		if (!NutrimentTest.equals("-")) {
-			IodeFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[14];
+		if (!nutrimentAjr.equals("-")) {
+			IodeFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[16];
-		if (!NutrimentTest.equals("-")) {
-			MagnesiumFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[16];
+		if (!nutrimentAjr.equals("-")) {
+			MagnesiumFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[17];
-		if (!NutrimentTest.equals("-")) {
-			ManganeseFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[17];
+		if (!nutrimentAjr.equals("-")) {
+			ManganeseFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[18];
-		if (!NutrimentTest.equals("-")) {
-			PhosphoreFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[18];
+		if (!nutrimentAjr.equals("-")) {
+			PhosphoreFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[20];
-		if (!NutrimentTest.equals("-")) {
-			PotassiumFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[20];
+		if (!nutrimentAjr.equals("-")) {
+			PotassiumFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[22];
-		if (!NutrimentTest.equals("-")) {
-			SeleniumFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[22];
+		if (!nutrimentAjr.equals("-")) {
+			SeleniumFormEditText.setText(nutrimentAjr);
 		}
-		NutrimentTest = nutriment_ajr_string[37];
-		if (!NutrimentTest.equals("-")) {
-			ZincFormEditText.setText(NutrimentTest);
+		nutrimentAjr = nutriment_ajr_string[37];
+		if (!nutrimentAjr.equals("-")) {
+			ZincFormEditText.setText(nutrimentAjr);
 		}
 
 		// ------------
@@ -563,39 +562,33 @@ public class NutrimentFragment extends Fragment {
 	 */
 	private void addUnitRow(String nutriment, String tabId, String unite) {
 
-		String idtabId = tabId;
 		// "microg" is a key, not display text. It is swapped for the localized string resource
 		// below.
 		boolean isMicroG = unite.equals("microg");
 		final String idTableRow = "tablerow" + nutriment;
 
-		final int tableLayoutRow1 = getResources().getIdentifier(idtabId, "id",
+		final int tableLayoutId = getResources().getIdentifier(tabId, "id",
 				getActivity().getPackageName());
 		final int tableRowId = getResources().getIdentifier(idTableRow, "id",
 				getActivity().getPackageName());
-		TableLayout tableLayout1 = (TableLayout) rootView
-				.findViewById(tableLayoutRow1);
+		TableLayout tableLayout = (TableLayout) rootView
+				.findViewById(tableLayoutId);
 
-		TableRow tableRow1 = (TableRow) rootView.findViewById(tableRowId);
+		TableRow tableRow = (TableRow) rootView.findViewById(tableRowId);
 
 		// A view that still has a parent cannot be added to another ViewGroup. Detaching it first
-		// also lets the row come back last in tableLayout1, whatever table held it before.
-		ViewGroup parent = (ViewGroup) tableRow1.getParent();
-		parent.removeView(tableRow1);
+		// also lets the row come back last in tableLayout, whatever table held it before.
+		ViewGroup parent = (ViewGroup) tableRow.getParent();
+		parent.removeView(tableRow);
 
-		TextView label1 = new TextView(getActivity());
+		TextView label = new TextView(getActivity());
 		if (isMicroG) {
-			final Resources activityRes1 = getResources();
-			StringBuilder resourceValue1 = new StringBuilder();
-			resourceValue1.append(activityRes1
-					.getString(StringIds.microg));
-			String microg = resourceValue1.toString();
-			unite = microg;
+			unite = getResources().getString(StringIds.microg);
 		}
-		label1.setText(unite);
+		label.setText(unite);
 		// Added after the row's existing children, so the unit appears at the end of the row.
-		tableRow1.addView(label1);
-		tableLayout1.addView(tableRow1);
+		tableRow.addView(label);
+		tableLayout.addView(tableRow);
 	}
 
 	/**
@@ -700,17 +693,9 @@ public class NutrimentFragment extends Fragment {
 							vitamineB9FormString, alcoolFormString,
 							cholesterolFormString);
 
-			final Resources activityRes1 = getResources();
-			StringBuilder retourOkTexte = new StringBuilder();
-			retourOkTexte.append(activityRes1
-					.getString(StringIds.message_valid_ajr_ok));
-			String retourOkTexteString = retourOkTexte.toString();
+			String retourOkTexteString = getResources().getString(StringIds.message_valid_ajr_ok);
 
-			final Resources activityRes2 = getResources();
-			StringBuilder retourPbTexte = new StringBuilder();
-			retourPbTexte.append(activityRes2
-					.getString(StringIds.message_valid_ajr_pb));
-			String retourPbTexteString = retourPbTexte.toString();
+			String retourPbTexteString = getResources().getString(StringIds.message_valid_ajr_pb);
 
 			// Only a positive return counts as success. Zero or a negative value shows the failure
 			// message.
@@ -724,16 +709,10 @@ public class NutrimentFragment extends Fragment {
 
 		} else {
 
-			final Resources activityRes = getResources();
-			final Resources activityRes1 = getResources();
-			
-			StringBuilder dialogResource = new StringBuilder();
-			dialogResource.append(activityRes
-					.getString(StringIds.Erreurs));
-			String dialogTitle = dialogResource.toString();
+			String dialogTitle = getResources().getString(StringIds.Erreurs);
 
 			// Le message liste les champs obligatoires manquants
-			String dialogMessage = activityRes1.getString(
+			String dialogMessage = getResources().getString(
 					StringIds.message_champs_obligatoires, MessageErreur);
 
 			showAlert(dialogTitle, dialogMessage);
@@ -783,17 +762,9 @@ public class NutrimentFragment extends Fragment {
 		SeleniumFormEditText.setText("55");
 		ZincFormEditText.setText("10");
 
-		final Resources activityRes1 = getResources();
-		StringBuilder resourceValue1 = new StringBuilder();
-		resourceValue1.append(activityRes1
-				.getString(StringIds.message_restaur_ajr_ok_titre));
-		String dialogTitle = resourceValue1.toString();
+		String dialogTitle = getResources().getString(StringIds.message_restaur_ajr_ok_titre);
 
-		final Resources activityRes2 = getResources();
-		StringBuilder resourceValue2 = new StringBuilder();
-		resourceValue2.append(activityRes2
-				.getString(StringIds.message_restaur_ajr_ok_corps));
-		String dialogMessage = resourceValue2.toString();
+		String dialogMessage = getResources().getString(StringIds.message_restaur_ajr_ok_corps);
 
 		showAlert(dialogTitle, dialogMessage);
 
@@ -838,23 +809,23 @@ public class NutrimentFragment extends Fragment {
 	public void onPrepareOptionsMenu(Menu menu) {
 
 		// Validation visible
-		MenuItem item2 = (MenuItem) menu.findItem(ViewIds.menu_validation);
+		MenuItem validation = menu.findItem(ViewIds.menu_validation);
 		// These three items must exist in the host's menu. findItem returns null for a missing id,
 		// and the calls below would then fail.
-		item2.setVisible(true);
+		validation.setVisible(true);
 
 		// Rechercher non visible
-		MenuItem item3 = (MenuItem) menu.findItem(ViewIds.menu_recherche);
+		MenuItem recherche = menu.findItem(ViewIds.menu_recherche);
 
-		item3.setVisible(false);
+		recherche.setVisible(false);
 
 		// Reglages desactive et grise
-		MenuItem item = (MenuItem) menu.findItem(ViewIds.menu_reglages);
-		item.setEnabled(false);
+		MenuItem reglages = menu.findItem(ViewIds.menu_reglages);
+		reglages.setEnabled(false);
 		// mutate() gives this item its own drawable state. Without it the alpha would also dim
 		// other users of the same drawable loaded from resources. 130 of 255 is about half
 		// opacity.
-		item.getIcon().mutate().setAlpha(130);
+		reglages.getIcon().mutate().setAlpha(130);
 
 		super.onPrepareOptionsMenu(menu);
 	}

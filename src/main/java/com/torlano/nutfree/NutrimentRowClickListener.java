@@ -25,10 +25,10 @@ class NutrimentRowClickListener implements View.OnClickListener {
         } else {
             // appelle de la feneetre suivante en donnant l'id du nutriment dans la base de données
             Intent intentDetailBilan = new Intent(this.adapter.fragment.getActivity(), UserBilanTabs.class);
-            Bundle myTableauId = new Bundle();
-            myTableauId.putString("nutrimentId", this.rowIds[this.position]);
-            myTableauId.putString("tab_select", "0");
-            intentDetailBilan.putExtras(myTableauId);
+            Bundle extras = new Bundle();
+            extras.putString("nutrimentId", this.rowIds[this.position]);
+            extras.putString("tab_select", "0");
+            intentDetailBilan.putExtras(extras);
 
             this.adapter.fragment.startActivity(intentDetailBilan);
         }

@@ -42,10 +42,7 @@ public class ObjectivesFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setHasOptionsMenu(true);
-		View rootView = inflater.inflate(
-				LayoutIds.parametresfragmentobjectifs,
-				container, false);
-		return rootView;
+		return inflater.inflate(LayoutIds.parametresfragmentobjectifs, container, false);
 	}
 	
 	
@@ -144,21 +141,20 @@ public class ObjectivesFragment extends Fragment implements
 			// throws NumberFormatException, and nothing is saved.
 			int age = ageInput.getText().length() > 0 ? (int) Double.parseDouble(ageInput.getText().toString()) : 0;
 			Double weight = weightInput.getText().length() > 0 ? Double.parseDouble(weightInput.getText().toString()) : 0.0;
-			String obj = targetWeightInput.getText().toString();
-			Double objective = targetWeightInput.getText().length() > 0 ? Double.parseDouble(obj) : 0.0;
+			Double objective = targetWeightInput.getText().length() > 0 ? Double.parseDouble(targetWeightInput.getText().toString()) : 0.0;
 			int weeklyGain = weightLossSpinner.getSelectedItemPosition();
 		
 			
 		
 			// save params
-			long index = userDb.updateWeightParams(unitSystem, height, sex, age, weight, activity, objective, weeklyGain);
+			long retour = userDb.updateWeightParams(unitSystem, height, sex, age, weight, activity, objective, weeklyGain);
 			// A positive result counts as success and switches to navigation item 1.
-			if (index > 0) {
+			if (retour > 0) {
 				getActivity().getActionBar().setSelectedNavigationItem(1);
-				String msg = getResources().getString(StringIds.message_update_params_OK).toString();
+				String msg = getResources().getString(StringIds.message_update_params_OK);
 				Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 			} else {
-				String msg = getResources().getString(StringIds.message_update_params_KO).toString();
+				String msg = getResources().getString(StringIds.message_update_params_KO);
 				Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 			}
 		} catch (NumberFormatException e) {

@@ -16,8 +16,8 @@ class OpenTabsClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         // appelle de la feneetre suivante, demandée par l'utilisateur
-        Intent intentbilan = new Intent(fragment.context, ParametresTabs.class);
-        intentbilan.putExtra("tab_select", "1");
-        fragment.startActivity(intentbilan);
+        Intent intentParametres = new Intent(fragment.context, ParametresTabs.class);
+        intentParametres.putExtra("tab_select", "1");
+        fragment.startActivity(intentParametres);
     }
 }

@@ -70,7 +70,7 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 		packageName = getActivity().getPackageName();
 		
 		//récupère les préférences
-		prefs = getActivity().getSharedPreferences(packageName+".fichierpref", 0);
+		prefs = getActivity().getSharedPreferences(packageName+".fichierpref", Context.MODE_PRIVATE);
 		// Defaults to day 0 the first time. Day 7 is never saved, so the screen always reopens on
 		// a single day.
 		currentDay = prefs.getInt("dernierJourVu", 0);
@@ -169,24 +169,24 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 		}
 
 		//le titre suivant la période
-		long MoyenneSemaine = 0;
+		long dayCount = 0;
 		if (currentDay < 7){
 			// The title uses the day label from UserJour.
-			Cursor JourCusor = database.fetchRow(Integer.toString(currentDay),"UserJour",
+			Cursor jourCursor = database.fetchRow(Integer.toString(currentDay),"UserJour",
 					new String[]{"JourLibelle"});
-			getActivity().startManagingCursor(JourCusor);
-			titleView.setText(getResources().getString(StringIds.titre_bilan_jour, JourCusor.getString(0).toUpperCase()));
+			getActivity().startManagingCursor(jourCursor);
+			titleView.setText(getResources().getString(StringIds.titre_bilan_jour, jourCursor.getString(0).toUpperCase()));
 		}else{
 			// The day count is also the divisor for the week percentages below.
-			MoyenneSemaine = database.getDayCount();
+			dayCount = database.getDayCount();
 			titleView.setText(
-					getResources().getString(StringIds.titre_bilan_resume_semaine, (int)MoyenneSemaine));
+					getResources().getString(StringIds.titre_bilan_resume_semaine, (int)dayCount));
 
 		}
 		
 
 		//On regarde si il y a des aliments pour cette période
-		Cursor Cursor1 = database.fetchIntakes(currentDay,periodType);
+		Cursor intakesCursor = database.fetchIntakes(currentDay,periodType);
 
 		// la liste des nutriments
 		nutrimentList = rootView.findViewById(ViewIds.nutrimentslist);
@@ -195,7 +195,7 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 
 		// A null cursor means nothing was eaten in this period. The list and help block are then
 		// hidden and the empty message is shown.
-		if (Cursor1 != null){
+		if (intakesCursor != null){
 			//affiche le bouton pour aller à l'aide
 			myblocAideAJR.setVisibility(View.VISIBLE);
 			nutrimentList.setVisibility(View.VISIBLE);
@@ -204,16 +204,16 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 			//d'aliments enregistré pour cette période
 			emptyView.setVisibility(View.GONE);
 
-			getActivity().startManagingCursor(Cursor1);
+			getActivity().startManagingCursor(intakesCursor);
 
 			//les apports, un par colonne du curseur
 			// (leur nombre doit etre egal au nombre de nutriments)
-			String[] my_float = new String[Cursor1.getColumnCount()];
-			int myColCount = Cursor1.getColumnCount();
+			String[] apports = new String[intakesCursor.getColumnCount()];
+			int myColCount = intakesCursor.getColumnCount();
 			// Column i of the intake cursor must match row i of the nutrient cursor, in both count
 			// and order. The values are stored times 100 and divided back below.
 			for(int i = 0; i<myColCount; i++ ){
-				my_float[i] = Cursor1.getString(i);
+				apports[i] = intakesCursor.getString(i);
 			}
 			nutrimentList.setVisibility(View.VISIBLE);
 
@@ -234,12 +234,12 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 			getActivity().startManagingCursor(rowCursor);
 
 			//initialisation des variables recevant les infos de la base de données
-			String[] myId = new String[rowCursor.getCount()];
-			// myId keeps the rowId of each nutrient in display order, so a row click can find its
+			String[] rowIds = new String[rowCursor.getCount()];
+			// rowIds keeps the rowId of each nutrient in display order, so a row click can find its
 			// nutrient.
-			Double myFloat;
+			Double apport;
 			int i = 0;
-			Map<String, String> rows;
+			Map<String, String> row;
 
 			String myNutrimAJR;
 			String myTextApport;
@@ -263,29 +263,29 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 			do {
 				// No move happens before the first read, so rowCursor must already be on its first
 				// row and must not be empty.
-				myId[i] = rowCursor.getString(rowCursor.getColumnIndex("rowId"));
+				rowIds[i] = rowCursor.getString(rowCursor.getColumnIndex("rowId"));
 
 				// Préparation des données à afficher
-				rows = new HashMap<>();
+				row = new HashMap<>();
 
 				// Le nom du nutriment
-				rows.put(from[0], rowCursor.getString(rowCursor.getColumnIndex("NutrimentAffichage")));
+				row.put(from[0], rowCursor.getString(rowCursor.getColumnIndex("NutrimentAffichage")));
 
-				// récupération de l'apport depuis le tableau my_float
-				myFloat = Double.parseDouble(my_float[i])/ 100.0;
+				// récupération de l'apport depuis le tableau apports
+				apport = Double.parseDouble(apports[i])/ 100.0;
 				//arrondi qui varie selon la grandeur d'apport
-				if(myFloat < 10){
-					my_float[i] = decimalFormat1.format(myFloat);
-				}else if(myFloat<100){
-					my_float[i] = decimalFormat2.format(myFloat);
+				if(apport < 10){
+					apports[i] = decimalFormat1.format(apport);
+				}else if(apport<100){
+					apports[i] = decimalFormat2.format(apport);
 				}else{
-					my_float[i] = decimalFormat3.format(myFloat);
+					apports[i] = decimalFormat3.format(apport);
 				}
 
 				// l'apport et son unité de mesure
-				myTextApport = my_float[i] +" "
+				myTextApport = apports[i] +" "
 						+rowCursor.getString(rowCursor.getColumnIndex("NutrimentUnite"));
-				rows.put(from[1], myTextApport);
+				row.put(from[1], myTextApport);
 
 				// pourcentage AJR
 				myNutrimAJR = rowCursor.getString(rowCursor.getColumnIndex("NutrimentAJR"));
@@ -297,12 +297,12 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 				}else if(currentDay == 7){
 					// Week average: 100 / days × intake / AJR. For example, 7 days, intake 140 and
 					// AJR 10 give 200%.
-					zComp = Integer.toString((int) Math.round(100.0/MoyenneSemaine*myFloat/Double.parseDouble(myNutrimAJR)))+"%";
+					zComp = Integer.toString((int) Math.round(100.0/dayCount*apport/Double.parseDouble(myNutrimAJR)))+"%";
 				}else{
 					// Single day: 100 × intake / AJR. For example, intake 2.5 and AJR 5 give 50%.
-					zComp = Integer.toString((int) Math.round(100*myFloat/Double.parseDouble(myNutrimAJR)))+"%";
+					zComp = Integer.toString((int) Math.round(100*apport/Double.parseDouble(myNutrimAJR)))+"%";
 				}
-				rows.put(from[2], zComp);
+				row.put(from[2], zComp);
 
 				// The alert column collects food ids, each one preceded by "|".
 				zComp = "";
@@ -327,19 +327,19 @@ public class UserBilanFragment extends Fragment implements View.OnClickListener{
 				zComp = zComp+"|";
 				// For example, ids 12 and 40 give "|12|40|", and no alert gives just "|", which
 				// the adapter reads as no alert.
-				rows.put(from[3], zComp);
+				row.put(from[3], zComp);
 
-				data.add(rows);
+				data.add(row);
 				i++;
 
 			} while (rowCursor.moveToNext());
 
 			// on calcule la largeur idéale en fonction de la résolution
-			int myColumWidth_ini =  getActivity().getWindowManager().getDefaultDisplay().getWidth() / 4;
+			int columnWidth =  getActivity().getWindowManager().getDefaultDisplay().getWidth() / 4;
 			// A quarter of the display width in pixels is the full width of the AJR bar in each
 			// row.
 			adapter = new UserBilanAdapter(this, getActivity(), data,
-					LayoutIds.userbilanfragmentrow, from, to,myColumWidth_ini,myId);
+					LayoutIds.userbilanfragmentrow, from, to,columnWidth,rowIds);
 
 			nutrimentList.setAdapter(adapter);
 		} else {
