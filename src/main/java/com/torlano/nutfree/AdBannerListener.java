@@ -20,27 +20,27 @@ class AdBannerListener extends AdListener {
     private final AdView adView;
     private final TextView messageView;
     private final int height;
-    private final LinearLayout adContainer;
+    private final LinearLayout bodyLayout;
     private final RelativeLayout adLayout;
     private final RelativeLayout.LayoutParams params;
     final BaseActivity activity;
 
     AdBannerListener(final BaseActivity activity, AdView adView, TextView messageView,
-                     final int height, LinearLayout adContainer, RelativeLayout adLayout,
+                     final int height, LinearLayout bodyLayout, RelativeLayout adLayout,
                      RelativeLayout.LayoutParams params) {
         this.activity = activity;
         this.adView = adView;
         this.messageView = messageView;
         this.height = height;
-        this.adContainer = adContainer;
+        this.bodyLayout = bodyLayout;
         this.adLayout = adLayout;
         this.params = params;
     }
 
     @Override
     public void onAdLoaded() {
-        // Hands the padding adjustment to AdPaddingRunnable through BaseActivity.callOnUiThread.
-        BaseActivity.callOnUiThread(adView, new AdPaddingRunnable(this, adView, adContainer, height));
+        // Hands the padding adjustment to AdPaddingRunnable through BaseActivity.runOnPreDraw.
+        BaseActivity.runOnPreDraw(adView, new AdPaddingRunnable(this, adView, bodyLayout, height));
 
     }
 
@@ -53,24 +53,24 @@ class AdBannerListener extends AdListener {
     }
 
     /**
-     * When the user leaves through the ad, the message takes the banner height and the container
+     * When the user leaves through the ad, the message takes the banner height and the body layout
      * gets a bottom padding of the same height.
      */
     @Override
     public void onAdLeftApplication() {
         // First we resize the message
         messageView.setHeight(height);
-        adContainer.setPadding(0, 0, 0, height);
+        bodyLayout.setPadding(0, 0, 0, height);
 
         // Then we create and insert the text of the message
         String packageName = activity.getPackageName();
-        String myLink = "";
+        String paidPackageName = "";
 
         // Paid version matching the installed free version
         if (packageName.equals("com.torlano.nutfreelib")) {
-            myLink = "com.torlano.nutlib";
+            paidPackageName = "com.torlano.nutlib";
         } else if (packageName.equals("com.myfoodsus.nutusfreelib")) {
-            myLink = "com.myfoodsus.nutuslib";
+            paidPackageName = "com.myfoodsus.nutuslib";
         }
 
         // In function of the store of download
@@ -78,10 +78,10 @@ class AdBannerListener extends AdListener {
         // A store value other than 1 or 2 leaves storeLink empty.
         switch (AppFlags.store) {
             case 1: // Google Play
-                storeLink = "http://play.google.com/store/apps/details?id=" + myLink;
+                storeLink = "http://play.google.com/store/apps/details?id=" + paidPackageName;
                 break;
             case 2: // Amazon Appstore
-                storeLink = "amzn://apps/android?p=" + myLink;
+                storeLink = "amzn://apps/android?p=" + paidPackageName;
                 break;
         }
 

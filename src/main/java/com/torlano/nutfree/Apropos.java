@@ -12,11 +12,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import java.util.Calendar;
-
 public class Apropos extends BaseActivity implements
 		AdapterView.OnItemSelectedListener {
-	AlimentStore favoriDb;
+	AlimentStore alimentDb;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -24,27 +22,21 @@ public class Apropos extends BaseActivity implements
 
 		initActivity();
 
-		Calendar calendar = Calendar.getInstance();
-		int anneeActuelle = calendar.get(Calendar.YEAR);
-		String annee;
-		if (anneeActuelle > 2013) {
-			annee = "2013" + "-" + String.valueOf(anneeActuelle);
-		}
-		String version = "";
-		int dbVersion = 0;
+		String version;
+		int dbVersion;
 		try {
 			PackageInfo pInfo = getPackageManager().getPackageInfo(
 					this.getPackageName(), 0);
 			version = pInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
-			// Returning here leaves favoriDb null, which onDestroy checks for.
+			// Returning here leaves alimentDb null, which onDestroy checks for.
 			return;
 		}
 
-		favoriDb = new AlimentStore(getBaseContext());
-		favoriDb.open();
+		alimentDb = new AlimentStore(getBaseContext());
+		alimentDb.open();
 
-		dbVersion = favoriDb.getDatabaseVersion();
+		dbVersion = alimentDb.getDatabaseVersion();
 
 		// The resource string must take the version name, then the integer database version, in
 		// that order.
@@ -70,8 +62,8 @@ public class Apropos extends BaseActivity implements
 
 	public void onDestroy() {
 		super.onDestroy();
-		if (favoriDb != null) {
-			favoriDb.close();
+		if (alimentDb != null) {
+			alimentDb.close();
 		}
 	}
 

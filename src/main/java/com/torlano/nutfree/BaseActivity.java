@@ -78,28 +78,28 @@ public class BaseActivity extends Activity {
 		// The unit id stays empty for any package name other than the two tested below. loadAd
 		// must run after the content view is set, because it looks up mainLayout and
 		// sous_main_linearlayout.
-		String publisherId = "";
+		String adUnitId = "";
 
 		// No ad view is built or requested outside the free version.
 		if (AppConfig.freeVersion){
 
 			if ( packageName.equals("com.torlano.nutfreelib")){
-				publisherId = "YOUR_AD_UNIT_ID_FR";	
+				adUnitId = "YOUR_AD_UNIT_ID_FR";	
 			}else if (packageName.equals("com.myfoodsus.nutusfreelib")){
-				publisherId = "YOUR_AD_UNIT_ID_US";
+				adUnitId = "YOUR_AD_UNIT_ID_US";
 			}
 
 			adView = new AdView(this);
-			adView.setAdUnitId(publisherId);
+			adView.setAdUnitId(adUnitId);
 			adView.setAdSize(AdSize.SMART_BANNER);
 			
 			// Add the AdView to the view hierarchy. 
 			// The view will have no size until the ad is loaded.
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
 			// The banner spans the full width and is pinned to the bottom of mainLayout.
-			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			layout.addView(adView,params1);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			layout.addView(adView,params);
 
 			// ajouter les views
 			final TextView urlTextView = new TextView(this);
@@ -116,7 +116,7 @@ public class BaseActivity extends Activity {
 			
 	        // The listener receives the banner, the link text view, the margin in pixels and both
 	        // layouts.
-	        adView.setAdListener(new AdBannerListener(this, adView, urlTextView, bannerMarginPx, bodyLayout, layout, params1));
+	        adView.setAdListener(new AdBannerListener(this, adView, urlTextView, bannerMarginPx, bodyLayout, layout, params));
 			
 			Bundle extras = new Bundle();
 			extras.putString("color_bg", "E6EEEB");
@@ -218,9 +218,10 @@ public class BaseActivity extends Activity {
 	}
 	
 	/**
-	 * Runs the code in {@code runnable} from a pre-draw listener registered on {@code view}.
+	 * Runs the code in {@code runnable} once, before the next draw, from a pre-draw listener
+	 * registered on {@code view}.
 	 */
-	static void callOnUiThread(final View view, final Runnable runnable) {
+	static void runOnPreDraw(final View view, final Runnable runnable) {
 	    ViewTreeObserver observer = view.getViewTreeObserver();
 	    observer.addOnPreDrawListener(new OnPreDrawOnceListener(runnable, view));
 	}
@@ -231,8 +232,7 @@ public class BaseActivity extends Activity {
 	 */
 	public int dpToPx(int dp) {
 	    float density = getResources().getDisplayMetrics().density;
-	    int pixelValue = (int) ((float) dp * density + 0.5f);
-	    return pixelValue;
+	    return (int) (dp * density + 0.5f);
 	}
 	
 	
@@ -340,16 +340,16 @@ public class BaseActivity extends Activity {
 		}else if (item.getItemId() == R.id.menu_outils){
 
 		}else if (item.getItemId() == R.id.menu_creer_aliment){
-			// i stays null for package names not listed below.
-			Intent i = null;
+			// intent stays null for package names not listed below.
+			Intent intent = null;
 			// options pour la creation d'aliments
 			if ( packageName.equals("com.torlano.nutlib") || packageName.equals("com.torlano.nutfreelib")){
-				i = new Intent(this, AlimentCreer.class);
+				intent = new Intent(this, AlimentCreer.class);
 			}else if (packageName.equals("com.myfoodsus.nutuslib") || packageName.equals("com.myfoodsus.nutusfreelib")){
-				i = new Intent(this, CreateFoodActivity.class);
+				intent = new Intent(this, CreateFoodActivity.class);
 			}
 			
-			startActivity(i);
+			startActivity(intent);
 		}else if (item.getItemId() == R.id.menu_selecteur){
 			Intent intent = new Intent(getApplicationContext(), FoodSelectorTabs.class);
 			startActivity(intent);

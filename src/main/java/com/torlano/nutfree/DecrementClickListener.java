@@ -15,9 +15,9 @@ class DecrementClickListener implements View.OnClickListener {
 	 * previous page loads.
 	 */
 	public void onClick(View v) {
-		int i = Math.max(owner.currentPage-1, 1);
-		if(i!=owner.currentPage) { // Seulement si page courante différente de nouvelle page
-			owner.currentPage = i;
+		int nouvellePage = Math.max(owner.currentPage-1, 1);
+		if(nouvellePage!=owner.currentPage) { // Seulement si page courante différente de nouvelle page
+			owner.currentPage = nouvellePage;
 			owner.updatePageButtons();
 			owner.loadPage(owner.currentPage);
 		}

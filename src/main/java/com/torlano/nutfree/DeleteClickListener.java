@@ -12,10 +12,10 @@ class DeleteClickListener implements View.OnClickListener
     private final String rowId;
     private final Cursor cursor;
 
-    DeleteClickListener(JournalCursorAdapter adapterToSet, String rowIdToSet, Cursor cursorToSet) {
-        adapter = adapterToSet;
-    	rowId = rowIdToSet;
-        cursor = cursorToSet;
+    DeleteClickListener(JournalCursorAdapter adapter, String rowId, Cursor cursor) {
+        this.adapter = adapter;
+    	this.rowId = rowId;
+        this.cursor = cursor;
     }
     @Override
     public void onClick(View v) {

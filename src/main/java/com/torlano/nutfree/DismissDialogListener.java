@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK button handler for showAlert dialogs; cancelling the dialog closes it.
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
-	final AjrFragment ajrs;
+	final AjrFragment fragment;
 	
-	DismissDialogListener(AjrFragment listener) {
-		ajrs = listener;
+	DismissDialogListener(AjrFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -15,9 +15,9 @@ class EditClickListener implements View.OnClickListener
 	final JournalCursorAdapter adapter;
 	private final Cursor cursor;
 	
-	EditClickListener(JournalCursorAdapter adapterToSet, Cursor cursorToSet) {
-        this.adapter = adapterToSet;
-		this.cursor = cursorToSet;
+	EditClickListener(JournalCursorAdapter adapter, Cursor cursor) {
+        this.adapter = adapter;
+		this.cursor = cursor;
     }
 	
 	@Override
@@ -31,7 +31,7 @@ class EditClickListener implements View.OnClickListener
 	    Bundle bundle = new Bundle();
 	    // Pass the row's date, weight and note to PoidsTabs
 	    bundle.putInt("inDate", cursor.getInt(cursor.getColumnIndexOrThrow("ladate")));
-	    bundle.putDouble("inPoids", Double.valueOf(cursor.getDouble(cursor.getColumnIndexOrThrow("ladate_poids_valeur"))));
+	    bundle.putDouble("inPoids", cursor.getDouble(cursor.getColumnIndexOrThrow("ladate_poids_valeur")));
 	    bundle.putString("inNote", cursor.getString(cursor.getColumnIndexOrThrow("ladate_note")));
 	    // Put Bundle in intent
 	    intent.putExtras(bundle);

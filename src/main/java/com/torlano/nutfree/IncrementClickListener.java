@@ -15,9 +15,9 @@ class IncrementClickListener implements View.OnClickListener {
 	 * and nothing happens on the last page.
 	 */
 	public void onClick(View v) {
-		int i = Math.min(owner.currentPage+1,owner.pageCount); // Min = cas de l'absence de page suivante
-		if(i!=owner.currentPage) { // Seulement si page courante différente de nouvelle page
-			owner.currentPage = i;
+		int nouvellePage = Math.min(owner.currentPage+1,owner.pageCount); // Min = cas de l'absence de page suivante
+		if(nouvellePage!=owner.currentPage) { // Seulement si page courante différente de nouvelle page
+			owner.currentPage = nouvellePage;
 			owner.updatePageButtons();
 			owner.loadPage(owner.currentPage);
 		}

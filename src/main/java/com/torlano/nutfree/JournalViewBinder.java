@@ -18,9 +18,9 @@ class JournalViewBinder implements SimpleCursorAdapter.ViewBinder
 	final PoidsJournalFragment maPoidsJournalFragment;
 	private final SimpleDateFormat dateFormat;
 
-	JournalViewBinder(PoidsJournalFragment poidsJournalFragment, SimpleDateFormat dateFormatToSet) {
+	JournalViewBinder(PoidsJournalFragment poidsJournalFragment, SimpleDateFormat dateFormat) {
 		this.maPoidsJournalFragment = poidsJournalFragment;
-		this.dateFormat = dateFormatToSet;
+		this.dateFormat = dateFormat;
     }
 	
 
@@ -28,7 +28,7 @@ class JournalViewBinder implements SimpleCursorAdapter.ViewBinder
     public boolean setViewValue(View view, Cursor cursor, int columnIndex) {
         if (view.getId() == ViewIds.poidsdate) {
             int date_column_index = cursor.getColumnIndex("ladate");
-            final double weight =  (double) Double.parseDouble(cursor.getString(cursor.getColumnIndex("ladate_poids_valeur")));
+            final double weight =  Double.parseDouble(cursor.getString(cursor.getColumnIndex("ladate_poids_valeur")));
             String weightToWrite = String.valueOf(weight);
             // Remove trailing dot
             if (Math.floor(weight) == weight) {
@@ -39,9 +39,9 @@ class JournalViewBinder implements SimpleCursorAdapter.ViewBinder
             // The unit comes from each row, so entries saved in pounds and kilograms can appear
             // side by side.
             if (cursor.getInt(cursor.getColumnIndex("ladate_unite_mesure")) == 0) {
-                units = maPoidsJournalFragment.getResources().getString(StringIds.lbs_symbole).toString();
+                units = maPoidsJournalFragment.getResources().getString(StringIds.lbs_symbole);
             } else {
-                units = maPoidsJournalFragment.getResources().getString(StringIds.kg_symbole).toString();
+                units = maPoidsJournalFragment.getResources().getString(StringIds.kg_symbole);
             }
             String dateInString = maPoidsJournalFragment.dbHelper.formatDate(cursor.getInt(date_column_index), dateFormat, 1);
             ((TextView)view).setText(Html.fromHtml("<u><b>" + dateInString + "</b></u>&nbsp;&nbsp;&nbsp;&nbsp;" + weightToWrite + " " + units));

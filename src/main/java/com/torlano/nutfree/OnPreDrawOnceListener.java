@@ -11,9 +11,9 @@ class OnPreDrawOnceListener implements ViewTreeObserver.OnPreDrawListener
 	private final Runnable runnable;
 	private final View view;
 
-	OnPreDrawOnceListener(Runnable runnableToSet, View viewToSet) {
-		this.runnable = runnableToSet;
-		this.view = viewToSet;
+	OnPreDrawOnceListener(Runnable runnable, View view) {
+		this.runnable = runnable;
+		this.view = view;
 	}
 
     @Override

@@ -35,10 +35,10 @@ public class PoidsGraphe extends BaseActivity implements View.OnClickListener {
 		bdapp.open();
 		NutriDatabase userData = new NutriDatabase(getBaseContext());
 		userData.open();
-		Cursor c = userData.getWeightParams();
-		if (c != null) {
-			targetWeight = c.getDouble(c.getColumnIndex("poids_objectif"));
-			c.close();
+		Cursor weightParams = userData.getWeightParams();
+		if (weightParams != null) {
+			targetWeight = weightParams.getDouble(weightParams.getColumnIndex("poids_objectif"));
+			weightParams.close();
 		}
 		userData.close();
 		findViewById(ViewIds.graphe1Semaine).setOnClickListener(this);

@@ -87,24 +87,24 @@ public class PoidsImc extends BaseActivity {
 		imc5Text = (TextView) findViewById(ViewIds.imc5text);
 		imc6Text = (TextView) findViewById(ViewIds.imc6text);
 		imc7Text = (TextView) findViewById(ViewIds.imc7text);
-		String tailleerreur = getResources().getString(StringIds.message_erreur_manque_taille).toString();
-		String poidserreur = getResources().getString(StringIds.message_erreur_manque_poids).toString();
-		String sexeerreur = getResources().getString(StringIds.message_erreur_manque_sexe).toString();
-		String imcerreur = getResources().getString(StringIds.message_erreur_manque_imc).toString();
-		String ageerreur = getResources().getString(StringIds.message_erreur_manque_age).toString();
+		String tailleerreur = getResources().getString(StringIds.message_erreur_manque_taille);
+		String poidserreur = getResources().getString(StringIds.message_erreur_manque_poids);
+		String sexeerreur = getResources().getString(StringIds.message_erreur_manque_sexe);
+		String imcerreur = getResources().getString(StringIds.message_erreur_manque_imc);
+		String ageerreur = getResources().getString(StringIds.message_erreur_manque_age);
 		// Fetch user info
 		initActivity();
 		userData = new NutriDatabase(getBaseContext());
 		userData.open();
-		Cursor c = userData.getWeightParams();
-		if (c != null) {
+		Cursor weightParams = userData.getWeightParams();
+		if (weightParams != null) {
 			// Ties the cursor's lifecycle to the activity, so it is not closed by hand here.
-			startManagingCursor(c);
-			unitSystem = c.getInt(c.getColumnIndex("systeme_mesure"));
-			height = c.getDouble(c.getColumnIndex("taille"));
-			sex = c.getInt(c.getColumnIndex("sexe"));
-			age = c.getInt(c.getColumnIndex("age"));
-			weight = c.getDouble(c.getColumnIndex("poids_user"));
+			startManagingCursor(weightParams);
+			unitSystem = weightParams.getInt(weightParams.getColumnIndex("systeme_mesure"));
+			height = weightParams.getDouble(weightParams.getColumnIndex("taille"));
+			sex = weightParams.getInt(weightParams.getColumnIndex("sexe"));
+			age = weightParams.getInt(weightParams.getColumnIndex("age"));
+			weight = weightParams.getDouble(weightParams.getColumnIndex("poids_user"));
 			// Records whether imc was computed. The IMG step depends on it.
 			boolean imcOk = false;
 			// Calculate IMC
@@ -193,9 +193,9 @@ public class PoidsImc extends BaseActivity {
 				imgTitle.setVisibility(View.GONE);
 			}
 			// Display values
-			imcValueView.setText(getResources().getString(StringIds.IMC).toString()
+			imcValueView.setText(getResources().getString(StringIds.IMC)
 					+ " = " + String.format("%.1f", imc));
-			imgValueView.setText(getResources().getString(StringIds.IMG).toString()
+			imgValueView.setText(getResources().getString(StringIds.IMG)
 					+ " = " + String.format("%.1f", img) + " %");
 		}
 	}

@@ -77,9 +77,9 @@ public class PoidsInputFragment extends Fragment {
         unit = bdapp.getMeasureSystem();
         // Measure system 0 labels the weight in pounds; any other value labels it in kilograms.
         if (unit == 0) {
-            poidsLabel.setText(getResources().getString(StringIds.poids_en).toString()+ " " + getResources().getString(StringIds.lbs_symbole).toString());
+            poidsLabel.setText(getResources().getString(StringIds.poids_en)+ " " + getResources().getString(StringIds.lbs_symbole));
         } else {
-            poidsLabel.setText(getResources().getString(StringIds.poids_en).toString() + " " + getResources().getString(StringIds.kg_symbole).toString());
+            poidsLabel.setText(getResources().getString(StringIds.poids_en) + " " + getResources().getString(StringIds.kg_symbole));
         }
         // populateFields assigns poidsEdit, which the step-button listeners read on every click.
         populateFields();
@@ -189,7 +189,6 @@ public class PoidsInputFragment extends Fragment {
     	
     	String messageSaisie = "";
     	
-        bdapp.formatDate(selectedDate, dateFormat, 0);
         String sPoids = poidsEdit.getText().toString();
         String sNote = noteEdit.getText().toString();
         // Text that is no number, such as a lone ".", counts as a missing weight.
@@ -205,20 +204,20 @@ public class PoidsInputFragment extends Fragment {
         	long insert = bdapp.insertWeight(selectedDate, poids, sNote, unit);
         	// insertWeight returning a value above 0 counts as success.
         	if (insert > 0){
-        		messageSaisie = getResources().getString(StringIds.message_saisie_ok).toString();
+        		messageSaisie = getResources().getString(StringIds.message_saisie_ok);
         	} else {
-        		messageSaisie = getResources().getString(StringIds.message_saisie_pb).toString();
+        		messageSaisie = getResources().getString(StringIds.message_saisie_pb);
         	}
         } else {
         	// Each failed check appends its own message, so one toast can report several problems.
         	if (sPoids.length() == 0) {
-        		messageSaisie = messageSaisie + getResources().getString(StringIds.message_saisie_poids_manque).toString();
+        		messageSaisie = messageSaisie + getResources().getString(StringIds.message_saisie_poids_manque);
         	}
         	if (sNote.length() >= 101) {
-        		messageSaisie = messageSaisie + getResources().getString(StringIds.message_saisie_note_longue).toString();
+        		messageSaisie = messageSaisie + getResources().getString(StringIds.message_saisie_note_longue);
         	}
         	if (selectedDate > currSeconds) {
-        		messageSaisie = messageSaisie + getResources().getString(StringIds.message_saisie_date_erreur).toString();
+        		messageSaisie = messageSaisie + getResources().getString(StringIds.message_saisie_date_erreur);
         	}
         }
         Toast.makeText(contexte, messageSaisie, Toast.LENGTH_LONG).show();

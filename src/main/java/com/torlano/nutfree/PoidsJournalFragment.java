@@ -48,22 +48,21 @@ public class PoidsJournalFragment extends Fragment {
 		// A null cursor means no rows, and the list view is left without an adapter.
 		if (cursor == null) {
 			emptyText.setVisibility(View.VISIBLE);
-			emptyText.setText(getResources().getString(StringIds.cettelisteestvide_journal).toString());
+			emptyText.setText(getResources().getString(StringIds.cettelisteestvide_journal));
 			emptyText.setGravity(Gravity.CENTER_HORIZONTAL);
 		} else {
-			emptyText.setVisibility(View.GONE);
 			// The activity then deactivates, requeries and closes the cursor along with its own
 			// lifecycle.
 			getActivity().startManagingCursor(cursor);
 			// "ladate" is bound twice. JournalViewBinder replaces the poidsdate text with the
 			// formatted date, weight and unit.
 			String[] columns = new String[]{"ladate", "ladate", "ladate_note"};
-			int[] names = new int[]{ViewIds.poidsdate_integer, ViewIds.poidsdate, ViewIds.poidsnote};
-			SimpleCursorAdapter poidsList = new JournalCursorAdapter(this, getActivity(), LayoutIds.poidsjournalfragmentrow, cursor, columns, names);
+			int[] views = new int[]{ViewIds.poidsdate_integer, ViewIds.poidsdate, ViewIds.poidsnote};
+			SimpleCursorAdapter poidsAdapter = new JournalCursorAdapter(this, getActivity(), LayoutIds.poidsjournalfragmentrow, cursor, columns, views);
 	        // assign a viewbinder to deal with non-string data
-	        poidsList.setViewBinder(new JournalViewBinder(this, dateFormat));
+	        poidsAdapter.setViewBinder(new JournalViewBinder(this, dateFormat));
 	        ListView lv = (ListView)rootView.findViewById(ViewIds.poidsjournalListView);
-	        lv.setAdapter(poidsList);
+	        lv.setAdapter(poidsAdapter);
 		}
     }
     

@@ -16,17 +16,17 @@ public class PoidsTabs extends BaseActivity {
 		initActivity();
 		ActionBar bar = getActionBar(); 
 		// Build and initialize Tab information
-		Bundle f = new Bundle();
+		Bundle args = new Bundle();
 		// Missing extras default to date -1 and weight 0. The note is passed as returned, which
 		// may be null.
-		f.putInt("inDate", getIntent().getIntExtra("inDate", -1));
-		f.putDouble("inPoids", getIntent().getDoubleExtra("inPoids", 0));
-		f.putString("inNote", getIntent().getStringExtra("inNote"));
+		args.putInt("inDate", getIntent().getIntExtra("inDate", -1));
+		args.putDouble("inPoids", getIntent().getDoubleExtra("inPoids", 0));
+		args.putString("inNote", getIntent().getStringExtra("inNote"));
 		// Display Input tab
 		bar.addTab(bar.newTab()
 				.setText(getResources().getString(StringIds.Saisie))
 				.setTabListener(new FragmentTabListener<PoidsInputFragment>(this, "poidsinput", 
-						PoidsInputFragment.class, f)));
+						PoidsInputFragment.class, args)));
 		// Display Journal tab
 		bar.addTab(bar.newTab()
 				.setText(getResources().getString(StringIds.Journal))

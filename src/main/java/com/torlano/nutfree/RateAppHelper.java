@@ -20,7 +20,7 @@ public class RateAppHelper {
      * "dontshowagain" is set, nothing is counted any more.
      */
     public static void maybeShowRateDialog(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         boolean displayDialog = !prefs.getBoolean("dontshowagain", false);
 
         if (displayDialog) {
@@ -51,9 +51,9 @@ public class RateAppHelper {
                 long currentTime = System.currentTimeMillis();
                 // 86400000 ms is one day. The products of 2 and 5 days stay within int range.
                 long dateDansDeuxjours = date_dernierLaunch + 2 * 86400000;
-                long dateDansDeuxjours2 = date_firstLaunch + 5 * 86400000;
+                long dateDansCinqjours = date_firstLaunch + 5 * 86400000;
 
-                if (currentTime > dateDansDeuxjours2) {
+                if (currentTime > dateDansCinqjours) {
                     if (currentTime >= dateDansDeuxjours) {
                         if (editor != null) {
                             // The showing date is stored before the dialog opens, so the 2-day
@@ -88,25 +88,25 @@ public class RateAppHelper {
         ll.addView(tv);
 
 
-        Button b1 = new Button(context);
-        b1.setText(context.getResources().getString(StringIds.rate_dialog_ok));
+        Button okButton = new Button(context);
+        okButton.setText(context.getResources().getString(StringIds.rate_dialog_ok));
 
-        b1.setOnClickListener(new RateOkListener(editor, context, dialog));
-        ll.addView(b1);
+        okButton.setOnClickListener(new RateOkListener(editor, context, dialog));
+        ll.addView(okButton);
 
-        Button b2 = new Button(context);
-        b2.setText(context.getResources().getString(StringIds.rate_dialog_cancel));
-
-
-        b2.setOnClickListener(new RateCancelListener(dialog));
-        ll.addView(b2);
-
-        Button b3 = new Button(context);
-        b3.setText(context.getResources().getString(StringIds.rate_dialog_no));
+        Button cancelButton = new Button(context);
+        cancelButton.setText(context.getResources().getString(StringIds.rate_dialog_cancel));
 
 
-        b3.setOnClickListener(new RateNoListener(editor, dialog));
-        ll.addView(b3);
+        cancelButton.setOnClickListener(new RateCancelListener(dialog));
+        ll.addView(cancelButton);
+
+        Button noButton = new Button(context);
+        noButton.setText(context.getResources().getString(StringIds.rate_dialog_no));
+
+
+        noButton.setOnClickListener(new RateNoListener(editor, dialog));
+        ll.addView(noButton);
 
         dialog.setContentView(ll);
         dialog.show();

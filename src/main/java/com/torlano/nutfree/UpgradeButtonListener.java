@@ -20,15 +20,15 @@ class UpgradeButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String packageName = context.getPackageName();
-        String myLink = "";
+        String paidPackageName = "";
         // On cible la version payante correspondant à la version gratuite installée
         if (packageName.equals("com.torlano.nutfreelib")) {
-            myLink = "com.torlano.nutlib";
+            paidPackageName = "com.torlano.nutlib";
         } else if (packageName.equals("com.myfoodsus.nutusfreelib")) {
-            myLink = "com.myfoodsus.nutuslib";
+            paidPackageName = "com.myfoodsus.nutuslib";
         }
 
         // On ouvre la fiche de l'application payante sur le store
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + myLink)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + paidPackageName)));
     }
 }

@@ -22,7 +22,7 @@ public class UpgradeDialogHelper {
      * after the last showing.
      */
     public static void maybeShowUpgradeDialog(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("appupgr", 0);
+        SharedPreferences prefs = context.getSharedPreferences("appupgr", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = prefs.edit();
 
@@ -43,10 +43,10 @@ public class UpgradeDialogHelper {
             long currentTime = System.currentTimeMillis();
             // The gaps are 3 days since the last showing and 7 days since the first launch. A
             // last-showing date of 0 passes the 3-day gate at once.
-            long dateDansSeptjours = date_dernierLaunch + 3 * 86400000;
-            long dateDansSeptjours2 = date_firstLaunch + 7 * 86400000;
+            long dateDansTroisjours = date_dernierLaunch + 3 * 86400000;
+            long dateDansSeptjours = date_firstLaunch + 7 * 86400000;
 
-            if (currentTime > dateDansSeptjours2 && currentTime >= dateDansSeptjours) {
+            if (currentTime > dateDansSeptjours && currentTime >= dateDansTroisjours) {
                 if (editor != null) {
                     // Stored before showing so the 3-day wait restarts whichever button is
                     // pressed.
@@ -119,18 +119,18 @@ public class UpgradeDialogHelper {
         ll.addView(tv);
 
 
-        Button b1 = new Button(context);
-        b1.setText(dialogok);
+        Button okButton = new Button(context);
+        okButton.setText(dialogok);
 
-        b1.setOnClickListener(new UpgradeOkListener(context, dialog));
-        ll.addView(b1);
+        okButton.setOnClickListener(new UpgradeOkListener(context, dialog));
+        ll.addView(okButton);
 
-        Button b2 = new Button(context);
-        b2.setText(dialogno);
+        Button noButton = new Button(context);
+        noButton.setText(dialogno);
 
 
-        b2.setOnClickListener(new UpgradeCancelListener(dialog));
-        ll.addView(b2);
+        noButton.setOnClickListener(new UpgradeCancelListener(dialog));
+        ll.addView(noButton);
 
 
         dialog.setContentView(ll);

@@ -36,9 +36,9 @@ public class ChartMarkerView extends MarkerView {
 
             CandleEntry ce = (CandleEntry) e;
 
-            contentText.setText("" + Utils.formatNumber(ce.getHigh(), 0, true));
+            contentText.setText(Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
-            contentText.setText("" + Utils.formatNumber(e.getVal(), 0, true));
+            contentText.setText(Utils.formatNumber(e.getVal(), 0, true));
         }
     }
 
