@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: adding foods (AjouterTabs and its tabs, the category browser, the food sheet AlimentFiche). */
+/** Adding foods (AjouterTabs and its tabs, the category browser, the food sheet AlimentFiche). */
 @RunWith(RobolectricTestRunner.class)
 public class AjouterTest {
 
@@ -273,7 +273,7 @@ public class AjouterTest {
         assertEquals(1, settings.getActionBar().getSelectedNavigationIndex());
     }
 
-    // ---- slips of the issue
+    // ---- rules and error paths
 
     @Test
     public void recentAndFavouriteTabsKeepTheirOwnListsWhenTheScreenIsRecreated() throws Exception {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 3, the daily summary (UserBilanTabs): counters, summary and graph tabs on meals added through the food sheet.
+ * The daily summary (UserBilanTabs): counters, summary and graph tabs on meals added through the food sheet.
  * Hand check from res/raw: Yaourt nature (20002) is 50 kcal per 100 g and 1 pot weighs 125 g, so 62.5 kcal = 3 % of
  * the 2000 kcal target; 2 slices of baguette (40001, 277 kcal, 30 g each) give 166.2 kcal; 150 g of roast chicken
  * (30002, 147 kcal) give 220.5 kcal; Monday's total is 449.2 kcal. Baguette and chicken have "-" for iodine.

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5: foods the user creates (AlimentCreer, CreateFoodActivity, the created-foods tab of AjouterTabs). */
+/** Foods the user creates (AlimentCreer, CreateFoodActivity, the created-foods tab of AjouterTabs). */
 @RunWith(RobolectricTestRunner.class)
 public class CreerTest {
 

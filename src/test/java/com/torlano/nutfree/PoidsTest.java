@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 6: weight entry and journal (PoidsTabs), weight graph (PoidsGraphe), body indices (PoidsImc). */
+/** Weight entry and journal (PoidsTabs), weight graph (PoidsGraphe), body indices (PoidsImc). */
 @RunWith(RobolectricTestRunner.class)
 public class PoidsTest {
 
